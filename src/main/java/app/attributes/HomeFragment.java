@@ -1,0 +1,593 @@
+package app.attributes;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding.IconGridBinding;
+
+import com.bumptech.glide.Glide;
+import com.quasarix.otoreport.R;
+import com.quasarix.otoreport.library.ApiClient;
+import com.quasarix.otoreport.library.BalanceInfo;
+import com.quasarix.otoreport.library.MenuItem2;
+import com.quasarix.otoreport.library.RecyclerSnapper;
+import com.quasarix.otoreport.library.setting;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HomeFragment extends Fragment implements View.OnClickListener{
+int screenWidth;
+int cardWidth;
+private Handler mainHandler;
+private Handler delayHandler;
+HashMap bannerEntry;
+private String filterTag;
+private int homeMode;
+IconGridBinding binding;
+private ArrayList filterItems;
+int counter = 0;
+HashMap extras = new HashMap();
+private HomeViewModel viewModel;
+boolean autoScroll = false;
+boolean visible = false;
+private TextView bannerTitle, bannerSubtitle;
+BalanceViewModel profileViewModel;
+BalanceInfo currentData = new BalanceInfo();
+String unusedTextE = "";
+String unusedTextF = "";
+String unusedTextG = "";
+String unusedTextH = "";
+String unusedTextI = "";
+String unusedTextJ = "";
+String memberId = "";
+setting settings;
+
+    private static void onTopBannerClick(View view) {
+    }
+    private static void onSecondBannerClick(View view) {
+    }
+
+    private static void openItem86826(MenuRouter router, View view) {
+        router.routeMenuCode("86826");
+    }
+
+    private static void openItem452432(MenuRouter router, View view) {
+        router.routeMenuCode("452432");
+    }
+    private static void openItem86589(MenuRouter router, View view) {
+        router.routeMenuCode("86589");
+    }
+    private static void openItem86595(MenuRouter router, View view) {
+        router.routeMenuCode("86595");
+    }
+    private static void openItem86594(MenuRouter router, View view) {
+        router.routeMenuCode("86594");
+    }
+    private static void openItem86592(MenuRouter router, View view) {
+        router.routeMenuCode("86592");
+    }
+    private static void openItem86591(MenuRouter router, View view) {
+        router.routeMenuCode("86591");
+    }
+    private static void openItem86590(MenuRouter router, View view) {
+        router.routeMenuCode("86590");
+    }
+    private static void openItem86588(MenuRouter router, View view) {
+        router.routeMenuCode("86588");
+    }
+    private static void openItem86587(MenuRouter router, View view) {
+        router.routeMenuCode("86587");
+    }
+    private static void openItem86599(MenuRouter router, View view) {
+        router.routeMenuCode("86599");
+    }
+
+    private static void openItem86584(MenuRouter router, View view) {
+        router.routeMenuCode("86584");
+    }
+
+    public static HomeFragment newInstance(int homemode,String memberid) {
+        HomeFragment fragment = new HomeFragment();
+        Bundle args = new Bundle();
+        args.putInt("home", homemode);
+        args.putString("idmem",memberid);
+        fragment.E1(args);
+        return fragment;
+    }
+
+    private void scheduleRecyclerScroll(
+            int intervalMs,
+            LinearLayoutManager layoutManager,
+            MenuAdapter adapter,
+            RecyclerView recyclerView
+    ) {
+        mainHandler.postDelayed(() -> scrollRecyclerStep(recyclerView, layoutManager, adapter, intervalMs), intervalMs);
+    }
+
+    private void scrollRecyclerOnce(LinearLayoutManager layoutManager, MenuAdapter adapter, RecyclerView recyclerView) {
+        if (autoScroll)
+        {
+            if(layoutManager.y2()<adapter.h()-1){
+                RecyclerView.State smoothScroller = new RecyclerView.State();
+                layoutManager.g2(recyclerView, smoothScroller, layoutManager.y2()+1);
+            }
+            else if (layoutManager.y2()==adapter.h()-1) {
+                RecyclerView.State smoothScroller = new RecyclerView.State();
+                layoutManager.g2(recyclerView, smoothScroller, 0);
+            }
+        }
+    }
+
+    private void scrollRecyclerRepeat(LinearLayoutManager layoutManager, MenuAdapter adapter, RecyclerView recyclerView) {
+        if (autoScroll)
+        {
+            if(layoutManager.y2()<adapter.h()-1){
+                RecyclerView.State smoothScroller = new RecyclerView.State();
+                layoutManager.g2(recyclerView, smoothScroller, layoutManager.y2()+1);
+            }
+            else if (layoutManager.y2()==adapter.h()-1) {
+                RecyclerView.State smoothScroller = new RecyclerView.State();
+                layoutManager.g2(recyclerView, smoothScroller, 0);
+            }
+        }
+    }
+
+    private void handleLinkClick(MenuRouter router, String linkcode) {
+        if (linkcode != null && !linkcode.equals("")) {
+            viewModel.setLinkCode("");
+            router.routeMenuCode(linkcode);
+        }
+    }
+
+    private void refreshState() {
+        viewModel.setAutoScrollState(Boolean.TRUE);
+    }
+
+    private void setAutoScrollEnabled(Boolean shouldScroll) {
+        if (shouldScroll) {
+            autoScroll = true;
+            if (delayHandler != null) {
+                delayHandler.removeCallbacksAndMessages(null);
+                delayHandler = null;
+            }
+        } else {
+            autoScroll = false;
+            if (delayHandler == null) {
+                delayHandler = new Handler(Looper.getMainLooper());
+                delayHandler.postDelayed(() -> refreshState(), 3000);
+            }
+        }
+    }
+
+    private void scrollPagerStep(ViewPager pager, BannerAdapter adapter, int intervalMs) {
+        if (autoScroll) {
+            int page = pager.getCurrentItem() + 1;
+            if (page >= adapter.d())
+                page = 0;
+            pager.setCurrentItem(page);
+        }
+        schedulePagerScroll(intervalMs,pager,adapter);
+    }
+
+    private void schedulePagerScroll(int intervalMs, ViewPager pager, BannerAdapter adapter) {
+        mainHandler.postDelayed(() -> scrollPagerStep(pager, adapter, intervalMs), intervalMs);
+    }
+
+    private void scrollRecyclerStep(RecyclerView recyclerView, LinearLayoutManager layoutManager, MenuAdapter adapter, int intervalMs) {
+        if (autoScroll && recyclerView != null)
+        {
+            if(layoutManager.y2()<adapter.h()-1){
+                RecyclerView.State smoothScroller = new RecyclerView.State();
+                layoutManager.g2(recyclerView, smoothScroller, layoutManager.y2()+1);
+            }
+            else if (layoutManager.y2()==adapter.h()-1) {
+                RecyclerView.State smoothScroller = new RecyclerView.State();
+                layoutManager.g2(recyclerView, smoothScroller, 0);
+            }
+        }
+        if (recyclerView != null) {scheduleRecyclerScroll(intervalMs, layoutManager, adapter,recyclerView);}
+    }
+
+    public static int getScreenWidth(Activity activity) {
+        int screenWidthPx = 0;
+
+        // Untuk Android 11+ (API 30+)
+        if (Build.VERSION.SDK_INT >= 30) {
+            android.view.WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+            android.graphics.Insets insets = windowMetrics.getWindowInsets()
+                    .getInsetsIgnoringVisibility(android.view.WindowInsets.Type.systemBars());
+
+            screenWidthPx = windowMetrics.getBounds().width() - insets.left - insets.right;
+        } else {
+            // Versi lama (di bawah API 30)
+            DisplayMetrics metrics = new DisplayMetrics();
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            screenWidthPx = metrics.widthPixels;
+        }
+
+        return screenWidthPx;
+    }
+
+    @Override
+    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        binding = IconGridBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+    @Override
+    public void B0() {
+        super.B0();
+        autoScroll = false;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void D0() {
+        super.D0();
+        binding = null;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        autoScroll = false;
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+        autoScroll = true;
+        if (!currentData.getId().isEmpty()) {
+            bannerTitle.setText(currentData.getTitle());
+            bannerSubtitle.setText(currentData.getSubtitle());
+        }
+        if (!currentData.getGroupTag().isEmpty()) {
+            filterTag = currentData.getGroupTag();
+            for (int i = 0; i < filterItems.size(); i++) {
+                MenuItem2 entry = (MenuItem2) filterItems.get(i);
+                boolean hidden = ApiClient.matches(entry.getCode(), "|" + filterTag + "|");
+                View view = entry.getView();
+                if (hidden) {
+                    view.setVisibility((View.GONE));
+                } else {
+                    view.setVisibility((View.VISIBLE));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        autoScroll = false;
+    }
+
+    @Override
+    public void V0(View v, Bundle savedInstanceState) {
+        settings = new setting(o());
+        autoScroll = true;
+        viewModel = new ViewModelProvider(w1()).a(HomeViewModel.class);
+        mainHandler = new Handler(Looper.getMainLooper());
+        MenuRouter menuRouter = new MenuRouter(o(),currentData);
+        filterItems = new ArrayList();
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.second_banner)
+                    .W(500, 200)
+                    .v0(binding.iconSecond);
+            LinearLayout cell = binding.cellSecond;
+            cell.setOnClickListener((e -> onTopBannerClick(e)));
+            filterItems.add(new MenuItem2("452443", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.third_banner)
+                    .W(500, 200)
+                    .v0(binding.iconThird);
+            LinearLayout cell = binding.cellThird;
+            cell.setOnClickListener((e -> onSecondBannerClick(e)));
+            filterItems.add(new MenuItem2("452445","",cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.fourth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconFourth);
+            LinearLayout cell = binding.cellFourth;
+            cell.setOnClickListener((e -> openItem86584(menuRouter, e)));
+            filterItems.add(new MenuItem2("86584", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.thirteenth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconThirteenth);
+            LinearLayout cell = binding.cellThirteenth;
+            cell.setOnClickListener((e -> openItem86599(menuRouter, e)));
+            filterItems.add(new MenuItem2("86599", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.fifth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconFifth);
+            LinearLayout cell = binding.cellFifth;
+            cell.setOnClickListener((e -> openItem86587(menuRouter, e)));
+            filterItems.add(new MenuItem2("86587", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.sixth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconSixth);
+            LinearLayout cell = binding.cellSixth;
+            cell.setOnClickListener((e -> openItem86588(menuRouter, e)));
+            filterItems.add(new MenuItem2("86588", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.eighth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconEighth);
+            LinearLayout cell = binding.cellEighth;
+            cell.setOnClickListener((e -> openItem86590(menuRouter, e)));
+            filterItems.add(new MenuItem2("86590", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.ninth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconNinth);
+            LinearLayout cell = binding.cellNinth;
+            cell.setOnClickListener((e -> openItem86591(menuRouter, e)));
+            filterItems.add(new MenuItem2("86591", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.tenth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconTenth);
+            LinearLayout cell = binding.cellTenth;
+            cell.setOnClickListener((e -> openItem86592(menuRouter, e)));
+            filterItems.add(new MenuItem2("86592", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.eleventh_icon)
+                    .W(144, 144)
+                    .v0(binding.iconEleventh);
+            LinearLayout cell = binding.cellEleventh;
+            cell.setOnClickListener((e -> openItem86594(menuRouter, e)));
+            filterItems.add(new MenuItem2("86594", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.twelfth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconTwelfth);
+            LinearLayout cell = binding.cellTwelfth;
+            cell.setOnClickListener((e -> openItem86595(menuRouter, e)));
+            filterItems.add(new MenuItem2("86595", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.seventh_icon)
+                    .W(144, 144)
+                    .v0(binding.iconSeventh);
+            LinearLayout cell = binding.cellSeventh;
+            cell.setOnClickListener((e -> openItem86589(menuRouter, e)));
+            filterItems.add(new MenuItem2("86589", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.first_icon)
+                    .W(144, 144)
+                    .v0(binding.iconFirst);
+            LinearLayout cell = binding.cellFirst;
+            cell.setOnClickListener((e -> openItem452432(menuRouter, e)));
+            filterItems.add(new MenuItem2("452432", "", cell));
+        }
+
+        {
+            Glide.v(o())
+                    .t(R.drawable.fourteenth_icon)
+                    .W(144, 144)
+                    .v0(binding.iconFourteenth);
+            LinearLayout cell = binding.cellFourteenth;
+            cell.setOnClickListener((e -> openItem86826(menuRouter, e)));
+            filterItems.add(new MenuItem2("86826", "", cell));
+        }
+
+        bannerTitle = binding.titleFirst;
+        bannerSubtitle = binding.titleSecond;
+
+        profileViewModel.getBalance().h(d0(), (balanceData) -> {
+            applyProfile(balanceData);
+        });
+
+        if(!memberId.isEmpty()) {
+
+            ViewPager pager = binding.pager;
+                    ArrayList bannerEntries = new ArrayList<>();
+                    bannerEntry = new HashMap<>();
+                    bannerEntry.put("gambar", String.valueOf(R.drawable.none));
+                    bannerEntry.put("jenis", "1");
+                    bannerEntry.put("link", "");
+                    bannerEntries.add(bannerEntry);
+                    BannerAdapter adapter = new BannerAdapter(o(), bannerEntries,10,viewModel);
+                    pager.setAdapter(adapter);
+                    pager.setCurrentItem(0);
+                    int intervalMs = 5000;
+                    schedulePagerScroll(intervalMs, pager, adapter);
+
+                RecyclerView recyclerView = binding.listFirst;
+
+               {
+                    ArrayList entries = new ArrayList<>();
+
+                    bannerEntry = new HashMap<>();
+                    bannerEntry.put("gambar", String.valueOf(R.drawable.one_icon));
+                    bannerEntry.put("jenis", "4");
+                    bannerEntry.put("link", "86814");
+                    entries.add(bannerEntry);
+
+                   bannerEntry = new HashMap<>();
+                   bannerEntry.put("gambar", String.valueOf(R.drawable.two_icon));
+                   bannerEntry.put("jenis", "4");
+                   bannerEntry.put("link", "149281");
+                   entries.add(bannerEntry);
+
+                   bannerEntry = new HashMap<>();
+                   bannerEntry.put("gambar", String.valueOf(R.drawable.three_icon));
+                   bannerEntry.put("jenis", "4");
+                   bannerEntry.put("link", "86816");
+                   entries.add(bannerEntry);
+
+                   bannerEntry = new HashMap<>();
+                   bannerEntry.put("gambar", String.valueOf(R.drawable.four_icon));
+                   bannerEntry.put("jenis", "4");
+                   bannerEntry.put("link", "86815");
+                   entries.add(bannerEntry);
+
+                    if (recyclerView != null) {
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false);
+                        MenuAdapter samplemenuadapter = new MenuAdapter(o(), entries, R.layout.menunav_item_h2, 121, viewModel);
+                        recyclerView.setLayoutManager(layoutManager);
+                        recyclerView.setAdapter(samplemenuadapter);
+                        recyclerView.setOnFlingListener(null);
+                        new RecyclerSnapper().b(recyclerView);
+                        mainHandler.postDelayed(() -> scrollRecyclerOnce(layoutManager, samplemenuadapter,recyclerView), 500);
+                    }
+                }
+
+                RecyclerView secondRecyclerView = binding.listSecond;
+
+                {
+                    ArrayList entries = new ArrayList<>();
+
+                    bannerEntry = new HashMap<>();
+                    bannerEntry.put("gambar", String.valueOf(R.drawable.motif_one));
+                    bannerEntry.put("jenis", "4");
+                    bannerEntry.put("link", "86827");
+                    entries.add(bannerEntry);
+
+                    bannerEntry = new HashMap<>();
+                    bannerEntry.put("gambar", String.valueOf(R.drawable.motif_two));
+                    bannerEntry.put("jenis", "4");
+                    bannerEntry.put("link", "86825");
+                    entries.add(bannerEntry);
+
+                    bannerEntry = new HashMap<>();
+                    bannerEntry.put("gambar", String.valueOf(R.drawable.motif_three));
+                    bannerEntry.put("jenis", "4");
+                    bannerEntry.put("link", "86824");
+                    entries.add(bannerEntry);
+
+                    bannerEntry = new HashMap<>();
+                    bannerEntry.put("gambar", String.valueOf(R.drawable.motif_four));
+                    bannerEntry.put("jenis", "4");
+                    bannerEntry.put("link", "86593");
+                    entries.add(bannerEntry);
+
+                    if (secondRecyclerView != null) {
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false);
+                        MenuAdapter samplemenuadapter = new MenuAdapter(o(), entries, R.layout.menunav_item_h2, 121, viewModel);
+                        secondRecyclerView.setLayoutManager(layoutManager);
+                        secondRecyclerView.setAdapter(samplemenuadapter);
+                        secondRecyclerView.setOnFlingListener(null);
+                        new RecyclerSnapper().b(secondRecyclerView);
+                        mainHandler.postDelayed(() -> scrollRecyclerRepeat(layoutManager, samplemenuadapter,secondRecyclerView), 500);
+                        scheduleRecyclerScroll(5000,layoutManager,samplemenuadapter,secondRecyclerView);
+                    }
+                }
+        }
+
+        viewModel.getLinkCode().h(d0(), (linkCode) -> {
+            handleLinkClick(menuRouter, linkCode);
+        });
+
+        viewModel.getAutoScrollState().h(d0(), (shouldScroll) -> {
+            setAutoScrollEnabled(shouldScroll);
+        });
+
+    }
+    private void applyProfile(BalanceInfo result) {
+        if(!result.getId().isEmpty()) {
+            // Re-filter the menu cells only when the group tag changed
+            if (!currentData.getGroupTag().equals(result.getGroupTag())) {
+                if (!filterItems.isEmpty()) {
+                    for (int i = 0; i < filterItems.size(); i++) {
+                        MenuItem2 entry = (MenuItem2) filterItems.get(i);
+                        boolean hidden = ApiClient.matches(entry.getCode(), "|" + result.getGroupTag() + "|");
+                        View view = entry.getView();
+                        if (hidden) {
+                            view.setVisibility((View.GONE));
+                        } else {
+                            view.setVisibility((View.VISIBLE));
+                        }
+                    }
+                }
+            }
+            currentData = result;
+            filterTag = currentData.getGroupTag();
+            bannerTitle.setText(currentData.getTitle());
+            bannerSubtitle.setText(currentData.getSubtitle());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    boolean isHighMemoryDevice() {
+        ActivityManager actManager = (ActivityManager)o().getSystemService(o().ACTIVITY_SERVICE);
+        return !actManager.isLowRamDevice() && (actManager.getMemoryClass() >= 128);
+    }
+
+    @Override
+    public void w0(Bundle savedInstanceState) {
+        super.w0(savedInstanceState);
+        homeMode = s().getInt("home");
+        memberId = s().getString("idmem");
+        screenWidth = getScreenWidth(o());
+        if(isHighMemoryDevice())
+            screenWidth = screenWidth;
+        else
+            screenWidth = screenWidth/2;
+        cardWidth = screenWidth/2;
+        profileViewModel = new ViewModelProvider(w1()).a(BalanceViewModel.class);
+
+    }
+
+}

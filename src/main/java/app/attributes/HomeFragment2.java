@@ -1,0 +1,835 @@
+package app.attributes;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Insets;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.WindowMetrics;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding.HomeBinding;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
+import com.quasarix.otoreport.TiketDepositActivity;
+import com.quasarix.otoreport.TukarKomisiActivity;
+import com.quasarix.otoreport.TukarPoinActivity;
+import com.quasarix.otoreport.library.ApiClient;
+import com.quasarix.otoreport.library.BalanceInfo;
+import com.quasarix.otoreport.library.MenuItem2;
+import com.quasarix.otoreport.library.RecyclerSnapper;
+import com.quasarix.otoreport.library.setting;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HomeFragment2 extends Fragment implements View.OnClickListener {
+    HashMap _banner  ;
+    private  HomeViewModel homeViewModel;
+    boolean hasRefreshed = false;
+    BalanceInfo bInfo = new BalanceInfo();
+    private int home;
+    String idmem = "";
+    private String selectedCode;
+    private TextView saldo;
+    private TextView komi;
+    private TextView poin;
+    private ArrayList menu ;
+    setting setting;
+    private BalanceViewModel balanceViewModel;
+    private HomeBinding binding;
+
+    public static int getScreenWidth(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            final WindowMetrics metrics = activity.getWindowManager().getCurrentWindowMetrics();
+            // Lebar jendela dikurangi inset system bar
+            final WindowInsets windowInsets = metrics.getWindowInsets();
+            Insets insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
+
+            int insetsWidth = insets.right + insets.left;
+
+            final android.graphics.Rect bounds = metrics.getBounds();
+            return bounds.width() - insetsWidth;
+        } else {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            activity.getWindowManager().getDefaultDisplay()
+                    .getMetrics(displayMetrics);
+            return displayMetrics.widthPixels;
+        }
+    }
+
+    int screenWidth;
+    int itemWidth;
+
+    boolean isRecyclerAutoScrolling = false;
+    private Handler mainHandler;
+
+    private void scrollRecyclerNext(RecyclerView recycler, LinearLayoutManager layoutManager, MenuAdapter adapter, int durationMillis) {
+        if (isRecyclerAutoScrolling && recycler != null) {
+            // Geser ke item berikutnya, kembali ke awal setelah item terakhir
+            if (layoutManager.y2() < adapter.h() - 1) {
+                layoutManager.g2(recycler, new RecyclerView.B_2(), layoutManager.y2() + 1);
+            } else if (layoutManager.y2() == adapter.h() - 1) {
+                layoutManager.g2(recycler, new RecyclerView.B_2(), 0);
+            }
+        }
+
+        if (recycler != null) {
+            mainHandler.postDelayed(() -> scrollRecyclerNext(recycler, layoutManager, adapter, durationMillis), durationMillis);
+        }
+    }
+
+    private void scrollBannerNext(ViewPager pager, BannerAdapter adapter, int durationMillis) {
+        if (isRecyclerAutoScrolling) {
+            int next = pager.getCurrentItem() + 1;
+            if (next >= adapter.d()) next = 0;
+            pager.setCurrentItem(next);
+        }
+
+        mainHandler.postDelayed(() -> scrollBannerNext(pager, adapter, durationMillis), durationMillis);
+    }
+    public static HomeFragment2 newInstance(int home, String idmem) {
+        HomeFragment2 myFragment = new HomeFragment2();
+
+        Bundle args = new Bundle();
+        args.putInt("home", home); // Kunci yang ingin Anda gunakan
+        args.putString("idmem", idmem); // Kunci yang ingin Anda gunakan
+        myFragment.E1(args);
+
+        return myFragment;
+    }
+
+    @Override
+    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inisialisasi View Binding
+        binding = HomeBinding.inflate(inflater, container, false);
+
+        return binding.b();
+    }
+
+    @Override
+    public void B0() {
+        super.B0();
+        isRecyclerAutoScrolling = false;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void D0() {
+        super.D0();
+        binding = null; // Hapus referensi binding
+    }
+
+    boolean hasEnoughMemory() {
+        ActivityManager actManager = (ActivityManager) o().getSystemService(Context.ACTIVITY_SERVICE);
+        return !actManager.isLowRamDevice() && actManager.getMemoryClass() >= 128;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        isRecyclerAutoScrolling = false;
+    }
+
+    private TextView ntext;
+    @Override
+    public void R0() {
+        super.R0();
+        isRecyclerAutoScrolling = true;
+        if (!bInfo.getRunningText().isEmpty()) {
+            String newString = bInfo.getRunningText().replace("[idmember]", bInfo.getIdMember())
+                    .replace("[saldo]", bInfo.getSaldo()).replace("[komisi]", bInfo.getKomisi())
+                    .replace("[nama]",bInfo.getNama())
+                    .replace("[poin]",bInfo.getPoin());
+            ntext.setText(newString);
+            ntext.setSelected(true);
+            if (!bInfo.getMenuCodes().isEmpty())
+                selectedCode = bInfo.getMenuCodes();
+        }
+
+
+        if (!bInfo.getIdMember().isEmpty()) {
+            saldo.setText(bInfo.getSaldo());
+            komi.setText(bInfo.getKomisi());
+            poin.setText(bInfo.getPoin());
+
+        }
+        if (!bInfo.getMenuCodes().isEmpty())
+        {
+            selectedCode = bInfo.getMenuCodes();
+            // Atur visibilitas menu sesuai daftar kode
+            for (int p = 0; p < menu.size(); p++) {
+                MenuItem2 mf = (MenuItem2) menu.get(p);
+                String mna = mf.getCode();
+
+                boolean mcc = ApiClient.matches(mna, "|" + selectedCode + "|");
+                View mv = mf.getView();
+                if (mcc) {
+
+                    mv.setVisibility(View.GONE);
+                } else {
+                    mv.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        isRecyclerAutoScrolling = false;
+    }
+
+
+    private void scrollMenuRecycler( LinearLayoutManager layoutManager,MenuAdapter adapter,RecyclerView recycler) {
+
+        if (!isRecyclerAutoScrolling) return;
+
+        if (layoutManager.y2() < adapter.h() - 1) {
+            layoutManager.g2(recycler, new RecyclerView.B_2(), layoutManager.y2() + 1);
+        } else if (layoutManager.y2() == adapter.h() - 1) {
+            layoutManager.g2(recycler, new RecyclerView.B_2(), 0);
+        }
+
+    }
+
+    private void onMenuCode86574Click(View view){
+        clickLogger.routeMenuCode("86574");
+    }
+    private void onMenuCode86779Click(View view){
+        clickLogger.routeMenuCode("86779");
+    }
+    private void onMenuCode86576Click(View view){
+        clickLogger.routeMenuCode("86576");
+    }
+    private void onMenuCode86778Click(View view){
+        clickLogger.routeMenuCode("86778");
+    }
+    private void onMenuCode86672Click(View view){
+        clickLogger.routeMenuCode("86672");
+    }
+    private void onMenuCode288196Click(View view){
+        clickLogger.routeMenuCode("288196");
+    }
+    private void onMenuCode364789Click(View view){
+        clickLogger.routeMenuCode("364789");
+    }
+    private static void onMenuCode452346Click(View view){
+    }
+
+    private void onMenuCode86575Click(View view){
+        clickLogger.routeMenuCode("86575");
+    }
+    private void onMenuCode86578Click(View view){
+        clickLogger.routeMenuCode("86578");
+    }
+    private void scrollPromoRecycler( LinearLayoutManager layoutManager,MenuAdapter adapter, RecyclerView recycler) {
+        if (!isRecyclerAutoScrolling) return;
+        if (layoutManager.y2() < adapter.h() - 1) {
+            layoutManager.g2(recycler, new RecyclerView.B_2(), layoutManager.y2() + 1);
+        } else if (layoutManager.y2() == adapter.h() - 1) {
+            layoutManager.g2(recycler, new RecyclerView.B_2(), 0);
+        }
+    }
+    private void onMenuCode86579Click(View view){
+        clickLogger.routeMenuCode("86579");
+    }
+    private void onMenuCode140821Click(View view){
+        clickLogger.routeMenuCode("140821");
+    }
+    private void onMenuCode86775Click(View view){
+        clickLogger.routeMenuCode("86775");
+    }
+    private void onMenuCode86774Click(View view){
+        clickLogger.routeMenuCode("86774");
+    }
+    private void onMenuCode86577Click(View view){
+        clickLogger.routeMenuCode("86577");
+    }
+    private void onMenuCode140820Click(View view){
+        clickLogger.routeMenuCode("140820");
+    }
+    private void onMenuCode140822Click(View view){
+        clickLogger.routeMenuCode("140822");
+    }
+    private void onMenuCode140823Click(View view){
+        clickLogger.routeMenuCode("140823");
+    }
+    private void onMenuCode140819Click(View view){
+        clickLogger.routeMenuCode("140819");
+    }
+    private void onMenuCode364790Click(View view){
+        clickLogger.routeMenuCode("364790");
+    }
+    private static void onMenuCode452341Click(View view){
+
+    }
+    private void onMenuCode452039Click(View view){
+        clickLogger.routeMenuCode("452039");
+    }
+    private void onMenuCode86572Click(View view){
+        clickLogger.routeMenuCode("86572");
+    }
+    private void onMenuCode86573Click(View view){
+        clickLogger.routeMenuCode("86573");
+    }
+    private void onMenuCode86677Click(View view){
+        clickLogger.routeMenuCode("86677");
+    }
+    private void onMenuCode298727Click(View view){
+        clickLogger.routeMenuCode("298727");
+    }
+    private void onMenuCode123927Click(View view){
+        clickLogger.routeMenuCode("123927");
+    }
+    private void onMenuCode452347Click(View view){
+        clickLogger.routeMenuCode("452347");
+    }
+    public HomeFragment2() {
+
+    }
+
+    @Override
+    public void V0(View view,
+                              Bundle savedInstanceState) {
+         setting = new setting(o());
+        isRecyclerAutoScrolling = true;
+        homeViewModel = new ViewModelProvider(w1()).get(HomeViewModel.class);
+        mainHandler = new Handler(Looper.getMainLooper());
+        clickLogger = new MenuRouter(o(), bInfo);
+        menu = new ArrayList();
+        saldo = binding.textSaldo;
+        komi = binding.textKomisi;
+        poin = binding.textPoin;
+
+
+
+    balanceViewModel.getBalanceInfo().h(d0(),updateType -> {
+        {
+            if (!updateType.getIdMember().isEmpty()) {
+                if (!bInfo.getMenuCodes().equals(updateType.getMenuCodes()) && !menu.isEmpty()) {
+
+                        // Atur visibilitas menu sesuai daftar kode yang baru
+                        for (int i = 0; i < menu.size(); i++) {
+                            MenuItem2 m = (MenuItem2) menu.get(i);
+                            String judul = m.getCode();
+
+                            boolean c = ApiClient.matches(judul, "|" + updateType.getMenuCodes() + "|");
+                            View v = m.getView();
+                            if (c) {
+
+                                v.setVisibility(View.GONE);
+
+                            } else {
+                                v.setVisibility(View.VISIBLE);
+
+                            }
+
+                    }
+                }
+                bInfo=updateType;
+                selectedCode = updateType.getMenuCodes();
+
+
+
+                saldo.setText(updateType.getSaldo());
+                komi.setText(updateType.getKomisi());
+                poin.setText(updateType.getPoin());
+                ntext = binding.textRunning;
+                if (!updateType.getRunningText().isEmpty()) {
+                    String newString = updateType.getRunningText().replace("[idmember]", updateType.getIdMember())
+                            .replace("[saldo]", updateType.getSaldo()).replace("[komisi]", updateType.getKomisi())
+                            .replace("[poin]",updateType.getPoin())
+                            .replace("[nama]",updateType.getNama());
+                    ntext.setText(newString);
+                    ntext.setSelected(true);
+                    if (!updateType.getMenuCodes().isEmpty())
+                        selectedCode=updateType.getMenuCodes();
+
+                }
+            }
+
+        }
+    });
+        if (!idmem.isEmpty()) {
+        //banner//
+            ViewPager bannerSlider = binding.bannerPager;//banner
+
+            ArrayList<HashMap<String, String>> bannerImages = new ArrayList<>();
+        String gamba = "";
+            _banner = new HashMap<String, String>();
+            gamba = "2131689542";
+            _banner.put("gambar", gamba);
+            _banner.put("jenis", "1");
+            _banner.put("link", "");
+            bannerImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gamba = "2131689536";
+            _banner.put("gambar", gamba);
+            _banner.put("jenis", "1");
+            _banner.put("link", "");
+            bannerImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gamba = "2131689537";
+            _banner.put("gambar", gamba);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86824");
+            bannerImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gamba = "2131689540";
+            _banner.put("gambar", gamba);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86575");
+            bannerImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gamba = "2131689539";
+            _banner.put("gambar", gamba);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86578");
+            bannerImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gamba = "2131689538";
+            _banner.put("gambar", gamba);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86579");
+            bannerImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gamba = "2131689541";
+            _banner.put("gambar", gamba);
+            _banner.put("jenis", "4");
+            _banner.put("link", "298727");
+            bannerImages.add(_banner);
+
+            BannerAdapter bannerAdapter = new BannerAdapter(o(), bannerImages, 160,homeViewModel);
+
+            // Set Adapter ke ViewPager
+            bannerSlider.setAdapter(bannerAdapter);
+            bannerSlider.setCurrentItem(0);
+
+            // Mulai Auto Scroll
+            scheduleBannerScroll(8000, bannerSlider, bannerAdapter);
+
+
+
+            //promo banner//
+            ViewPager promoSlider = binding.promoPager;//banner
+             ArrayList<HashMap<String, String>> promoImages = new ArrayList<>();
+         gamba = "";
+            _banner = new HashMap<String, String>();
+         gamba = "2131689507";
+            _banner.put("gambar", gamba);
+            _banner.put("jenis", "1");
+            _banner.put("link", "");
+            promoImages.add(_banner);
+
+            BannerAdapter promoAdapter = new BannerAdapter(o(), promoImages, 10,homeViewModel);
+
+            // Set Adapter ke ViewPager
+            promoSlider.setAdapter(promoAdapter);
+            promoSlider.setCurrentItem(0);
+
+            // Mulai Auto Scroll
+            scheduleBannerScroll(10000, promoSlider, promoAdapter);
+
+
+
+//menu
+
+            ArrayList<HashMap<String, String>> menuImages = new ArrayList<>();
+            String gambar = "";
+            _banner = new HashMap<String, String>();
+            gambar = "2131689512";
+            _banner.put("gambar", gambar);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86794");
+            menuImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gambar = "2131689509";
+            _banner.put("gambar", gambar);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86795");
+            menuImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gambar = "2131689513";
+            _banner.put("gambar", gambar);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86797");
+            menuImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gambar = "2131689508";
+            _banner.put("gambar", gambar);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86796");
+            menuImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gambar = "2131689510";
+            _banner.put("gambar", gambar);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86798");
+            menuImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gambar = "2131689511";
+            _banner.put("gambar", gambar);
+            _banner.put("jenis", "4");
+            _banner.put("link", "86799");
+            menuImages.add(_banner);
+            _banner = new HashMap<String, String>();
+            gambar = "2131689514";
+            _banner.put("gambar", gambar);
+            _banner.put("jenis", "4");
+            _banner.put("link", "140824");
+            menuImages.add(_banner);
+            RecyclerView recyclerView = binding.menuRecycler;
+            if (recyclerView != null) { // Cek apakah berhasil dimuat
+            // Konfigurasi Layout Manager: Wajib untuk RecyclerView
+            LinearLayoutManager layoutManager
+                    = new LinearLayoutManager(o(),
+                    LinearLayoutManager.HORIZONTAL, false);
+
+            MenuAdapter r = new MenuAdapter(o(), menuImages, 2131493078, 122,homeViewModel);
+
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(r);
+            recyclerView.setOnFlingListener(null); // Nonaktifkan fling agar SnapHelper bekerja optimal
+
+            // Aktifkan SnapHelper
+            RecyclerSnapper snapHelper = new RecyclerSnapper();
+            snapHelper.attachToRecyclerView(recyclerView);
+                mainHandler.postDelayed(()-> scrollMenuRecycler(layoutManager,r,recyclerView),500);
+                scheduleRecyclerScroll(5000,layoutManager,r,recyclerView);}
+
+
+
+            //promo recycler
+            ArrayList<HashMap<String, String>> promoMenu = new ArrayList<>();
+            String pnul ="";
+            _banner = new HashMap<String, String>();
+            pnul = "2131689518";
+            _banner.put("gambar", pnul);
+            _banner.put("jenis", "4");
+            _banner.put("link", "213051");
+            promoMenu.add(_banner);
+            _banner = new HashMap<String, String>();
+            pnul = "2131689520";
+            _banner.put("gambar", pnul);
+            _banner.put("jenis", "4");
+            _banner.put("link", "213050");
+            promoMenu.add(_banner);
+            _banner = new HashMap<String, String>();
+            pnul = "2131689519";
+            _banner.put("gambar", pnul);
+            _banner.put("jenis", "4");
+            _banner.put("link", "249678");
+            promoMenu.add(_banner);
+            _banner = new HashMap<String, String>();
+            pnul = "2131689515";
+            _banner.put("gambar", pnul);
+            _banner.put("jenis", "4");
+            _banner.put("link", "213056");
+            promoMenu.add(_banner);
+            _banner = new HashMap<String, String>();
+            pnul = "2131689516";
+            _banner.put("gambar", pnul);
+            _banner.put("jenis", "4");
+            _banner.put("link", "249677");
+            promoMenu.add(_banner);
+            _banner = new HashMap<String, String>();
+            pnul = "2131689517";
+            _banner.put("gambar", pnul);
+            _banner.put("jenis", "4");
+            _banner.put("link", "213063");
+            promoMenu.add(_banner);
+
+            RecyclerView pRecycler = binding.promoRecycler;
+            if (pRecycler != null) { // Cek apakah berhasil dimuat
+                // Konfigurasi Layout Manager: Wajib untuk RecyclerView
+                LinearLayoutManager promolayoutManager
+                        = new LinearLayoutManager(o(),
+                        LinearLayoutManager.HORIZONTAL, false);
+
+                MenuAdapter pr = new MenuAdapter(o(), promoMenu, 2131493078, 122,homeViewModel);
+
+                pRecycler.setLayoutManager(promolayoutManager);
+                pRecycler.setAdapter(pr);
+                pRecycler.setOnFlingListener(null); // Nonaktifkan fling agar SnapHelper bekerja optimal
+
+                // Aktifkan SnapHelper
+                RecyclerSnapper snapHelper2 = new RecyclerSnapper();
+                snapHelper2.attachToRecyclerView(pRecycler);
+                mainHandler.postDelayed(()-> scrollPromoRecycler(promolayoutManager,pr,pRecycler),500);
+                scheduleRecyclerScroll(8000,promolayoutManager,pr,pRecycler);
+            }
+
+        }
+
+
+
+        binding.buttonTukarKomisi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(o(), TukarKomisiActivity.class);
+                HomeFragment2.this.N1(intent);
+
+            }
+        });
+        binding.buttonTiketDeposit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(o(), TiketDepositActivity.class);
+                HomeFragment2.this.N1(intent);
+
+            }
+        });
+        binding.buttonTukarPoin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(o(), TukarPoinActivity.class);
+                HomeFragment2.this.N1(intent);
+
+            }
+        });
+
+        ((j_2)b_2.v(o()).t(2131689598).W(500,200)).v0(binding.imageMenu452341);
+        LinearLayout menuItemtopspinner = binding.menu452341;
+        menuItemtopspinner.setOnClickListener(viewParam -> onMenuCode452341Click(viewParam));
+        menu.add(new MenuItem2("452341","",menuItemtopspinner));
+
+        ((j_2)b_2.v(o()).t(2131689600).W(144,144)).v0(binding.imageMenu86572);
+        LinearLayout menuItemrekeningbandar = binding.menu86572;
+        menuItemrekeningbandar.setOnClickListener(viewParam -> onMenuCode86572Click(viewParam));
+        menu.add(new MenuItem2("86572","",menuItemrekeningbandar));
+
+        ((j_2)b_2.v(o()).t(2131689604).W(144,144)).v0(binding.imageMenu86573);
+        LinearLayout menuItemtransferuser = binding.menu86573;
+        menuItemtransferuser.setOnClickListener(viewParam -> onMenuCode86573Click(viewParam));
+        menu.add(new MenuItem2("86573","",menuItemtransferuser));
+
+        ((j_2)b_2.v(o()).t(2131689602).W(144,144)).v0(binding.imageMenu86677);
+        LinearLayout menuItemsettingpassword = binding.menu86677;
+        menuItemsettingpassword.setOnClickListener(viewParam -> onMenuCode86677Click(viewParam));
+        menu.add(new MenuItem2("86677","",menuItemsettingpassword));
+
+        ((j_2)b_2.v(o()).t(2131689603).W(144,144)).v0(binding.imageMenu298727);
+        LinearLayout menuItemhistorymember = binding.menu298727;
+        menuItemhistorymember.setOnClickListener(viewParam -> onMenuCode298727Click(viewParam));
+        menu.add(new MenuItem2("298727","",menuItemhistorymember));
+
+        ((j_2)b_2.v(o()).t(2131689601).W(144,144)).v0(binding.imageMenu123927);
+        LinearLayout menuItemlistpoin = binding.menu123927;
+        menuItemlistpoin.setOnClickListener(viewParam -> onMenuCode123927Click(viewParam));
+        menu.add(new MenuItem2("123927","",menuItemlistpoin));
+
+        ((j_2)b_2.v(o()).t(2131689611).W(144,144)).v0(binding.imageMenu452347);
+        LinearLayout menuItemtopspinneraviator = binding.menu452347;
+        menuItemtopspinneraviator.setOnClickListener(viewParam -> onMenuCode452347Click(viewParam));
+        menu.add(new MenuItem2("452347","",menuItemtopspinneraviator));
+
+        ((j_2)b_2.v(o()).t(2131689605).W(144,144)).v0(binding.imageMenu86574);
+        LinearLayout menuItemsupport = binding.menu86574;
+        menuItemsupport.setOnClickListener(viewParam -> onMenuCode86574Click(viewParam));
+        menu.add(new MenuItem2("86574","",menuItemsupport));
+
+        ((j_2)b_2.v(o()).t(2131689606).W(144,144)).v0(binding.imageMenu86779);
+        LinearLayout menuItemgotogold = binding.menu86779;
+        menuItemgotogold.setOnClickListener(viewParam -> onMenuCode86779Click(viewParam));
+        menu.add(new MenuItem2("86779","",menuItemgotogold));
+
+        ((j_2)b_2.v(o()).t(2131689607).W(144,144)).v0(binding.imageMenu86576);
+        LinearLayout menuItemtentangkami = binding.menu86576;
+        menuItemtentangkami.setOnClickListener(viewParam -> onMenuCode86576Click(viewParam));
+        menu.add(new MenuItem2("86576","",menuItemtentangkami));
+
+        ((j_2)b_2.v(o()).t(2131689608).W(144,144)).v0(binding.imageMenu86778);
+        LinearLayout menuItempermintaanbonusbega = binding.menu86778;
+        menuItempermintaanbonusbega.setOnClickListener(viewParam -> onMenuCode86778Click(viewParam));
+        menu.add(new MenuItem2("86778","",menuItempermintaanbonusbega));
+        ((j_2)b_2.v(o()).t(2131689609).W(144,144)).v0(binding.imageMenu86672);
+
+        LinearLayout menuItempromoterlaris = binding.menu86672;
+        menuItempromoterlaris.setOnClickListener(viewParam -> onMenuCode86672Click(viewParam));
+        menu.add(new MenuItem2("86672","",menuItempromoterlaris));
+        ((j_2)b_2.v(o()).t(2131689610).W(144,144)).v0(binding.imageMenu288196);
+
+        LinearLayout menuItemlmagic = binding.menu288196;
+        menuItemlmagic.setOnClickListener(viewParam -> onMenuCode288196Click(viewParam));
+        menu.add(new MenuItem2("288196","",menuItemlmagic));
+
+        ((j_2)b_2.v(o()).t(2131689612).W(500,200)).v0(binding.imageMenu364789);
+        LinearLayout bannerbazarkoin = binding.menu364789;
+        bannerbazarkoin.setOnClickListener(viewParam -> onMenuCode364789Click(viewParam));
+        menu.add(new MenuItem2("364789","",bannerbazarkoin));
+
+        ((j_2)b_2.v(o()).t(2131689599).W(500,200)).v0(binding.imageMenu452346);
+        LinearLayout promotopspinner = binding.menu452346;
+        promotopspinner.setOnClickListener(viewParam -> onMenuCode452346Click(viewParam));
+        menu.add(new MenuItem2("452346","",promotopspinner));
+
+        ((j_2)b_2.v(o()).t(2131689613).W(144,144)).v0(binding.imageMenu86575);
+        LinearLayout menuItemwithdrawkoin = binding.menu86575;
+        menuItemwithdrawkoin.setOnClickListener(viewParam -> onMenuCode86575Click(viewParam));
+
+        menu.add(new MenuItem2("86575","",menuItemwithdrawkoin));
+
+        ((j_2)b_2.v(o()).t(2131689614).W(144,144)).v0(binding.imageMenu86578);
+        LinearLayout menuItempanduandeposit = binding.menu86578;
+        menuItempanduandeposit.setOnClickListener(viewParam -> onMenuCode86578Click(viewParam));
+        menu.add(new MenuItem2("86578","",menuItempanduandeposit));
+
+        ((j_2)b_2.v(o()).t(2131689615).W(144,144)).v0(binding.imageMenu86579);
+        LinearLayout panduanwd = binding.menu86579;
+        panduanwd.setOnClickListener(viewParam -> onMenuCode86579Click(viewParam));
+        menu.add(new MenuItem2("86579","",panduanwd));
+
+        ((j_2)b_2.v(o()).t(2131689616).W(144,144)).v0(binding.imageMenu140821);
+        LinearLayout menuItemslotgacor = binding.menu140821;
+        menuItemslotgacor.setOnClickListener(viewParam -> onMenuCode140821Click(viewParam));
+        menu.add(new MenuItem2("140821","",menuItemslotgacor));
+
+        ((j_2)b_2.v(o()).t(2131689617).W(144,144)).v0(binding.imageMenu86775);
+        LinearLayout menuItempialadunia = binding.menu86775;
+        menuItempialadunia.setOnClickListener(viewParam -> onMenuCode86775Click(viewParam));
+        menu.add(new MenuItem2("86775","",menuItempialadunia));
+
+        ((j_2)b_2.v(o()).t(2131689618).W(144,144)).v0(binding.imageMenu86774);
+        LinearLayout menuItembonusbetgame = binding.menu86774;
+        menuItembonusbetgame.setOnClickListener(viewParam -> onMenuCode86774Click(viewParam));
+        menu.add(new MenuItem2("86774","",menuItembonusbetgame));
+
+        ((j_2)b_2.v(o()).t(2131689619).W(144,144)).v0(binding.imageMenu86577);
+        LinearLayout menuItemwithdrawkoindua = binding.menu86577;
+        menuItemwithdrawkoindua.setOnClickListener(viewParam -> onMenuCode86577Click(viewParam));
+        menu.add(new MenuItem2("86577","",menuItemwithdrawkoindua));
+
+        ((j_2)b_2.v(o()).t(2131689620).W(144,144)).v0(binding.imageMenu140820);
+        LinearLayout menuItemrefferalbola = binding.menu140820;
+        menuItemrefferalbola.setOnClickListener(viewParam -> onMenuCode140820Click(viewParam));
+        menu.add(new MenuItem2("140820","",menuItemrefferalbola));
+
+        ((j_2)b_2.v(o()).t(2131689621).W(144,144)).v0(binding.imageMenu140822);
+        LinearLayout menuItemrolingan = binding.menu140822;
+        menuItemrolingan.setOnClickListener(viewParam -> onMenuCode140822Click(viewParam));
+        menu.add(new MenuItem2("140822","",menuItemrolingan));
+
+        ((j_2)b_2.v(o()).t(2131689624).W(144,144)).v0(binding.imageMenu140823);
+        LinearLayout menuItemkomisitogel = binding.menu140823;
+        menuItemkomisitogel.setOnClickListener(viewParam -> onMenuCode140823Click(viewParam));
+        menu.add(new MenuItem2("140823","",menuItemkomisitogel));
+
+        ((j_2)b_2.v(o()).t(2131689622).W(144,144)).v0(binding.imageMenu140819);
+        LinearLayout menuItemcashbacksport = binding.menu140819;
+        menuItemcashbacksport.setOnClickListener(viewParam -> onMenuCode140819Click(viewParam));
+        menu.add(new MenuItem2("140819","",menuItemcashbacksport));
+
+        ((j_2)b_2.v(o()).t(2131689623).W(144,144)).v0(binding.imageMenu364790);
+
+        LinearLayout menuItemotor = binding.menu364790;
+        menuItemotor.setOnClickListener(viewParam -> onMenuCode364790Click(viewParam));
+        menu.add(new MenuItem2("364790","",menuItemotor));
+
+        ((j_2)b_2.v(o()).t(2131689641).W(500,200)).v0(binding.imageMenu452039);
+        LinearLayout menuItemansbu = binding.menu452039;
+        menuItemansbu.setOnClickListener(viewParam -> onMenuCode452039Click(viewParam));
+        menu.add(new MenuItem2("452039","",menuItemansbu));
+
+        homeViewModel.getPromoCode().h(d0(), timestamp -> {
+            handleLinkPayload(timestamp);
+        });
+        homeViewModel.getPromoShown().h(d0(),promo->setAutoScrollActive(promo));
+   }
+
+
+
+    String defaultCode = "";
+    String defaultLink = "";
+    String defaultTitle = "";
+    String defaultSubtitle = "";
+    String defaultImage = "";
+    String defaultTarget = "";
+    MenuRouter clickLogger;
+
+
+
+
+    private void handleLinkPayload(String promoCode) {
+        if (promoCode == null || promoCode.isEmpty()) return;
+        homeViewModel.setPromoCode("");
+        clickLogger.routeMenuCode(promoCode);
+    }
+    private void markPromoShown() {
+
+
+        homeViewModel.setPromoShown(true);
+
+
+    }
+    private void scheduleRecyclerScroll(int i, LinearLayoutManager layoutManager, MenuAdapter r, RecyclerView recyclerView) {
+        mainHandler.postDelayed(() -> scrollRecyclerNext(recyclerView, layoutManager, r,i), i);
+    }
+    private void scheduleBannerScroll(int initialDelay,  ViewPager promoSlider, BannerAdapter promoAdapter) {
+        mainHandler.postDelayed(() -> scrollBannerNext(promoSlider, promoAdapter,initialDelay), initialDelay);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+    //////
+    ////auto scrolling
+    /////
+    private Handler autoScrollHandler;
+    private void setAutoScrollActive(Boolean active) {
+        if (active) {
+            // Hindari timer, langsung aktifkan
+            isRecyclerAutoScrolling = true;
+
+            // Bersihkan timer lama jika masih ada
+            if (autoScrollHandler != null) {
+                autoScrollHandler.removeCallbacksAndMessages(null);
+                autoScrollHandler = null;
+            }
+
+        } else {
+            // Nonaktifkan autoscroll sementara
+            isRecyclerAutoScrolling = false;
+
+            // Buat timer untuk set promoShown = true setelah 3 detik
+            if (autoScrollHandler == null) {
+                autoScrollHandler = new Handler(Looper.getMainLooper());
+
+                autoScrollHandler.postDelayed(() -> {
+                    markPromoShown();
+                }, 3000); // 3000 ms = 3 detik
+            }
+        }
+    }
+
+    @Override
+    public void w0(Bundle savedInstanceState) {
+        super.w0(savedInstanceState);
+        home = s().getInt("home");
+        idmem = s().getString("idmem");
+        this.screenWidth = getScreenWidth(o());
+        if (!hasEnoughMemory()) {
+            this.screenWidth = this.screenWidth / 2;
+        }
+        this.itemWidth=this.screenWidth/2;
+
+        balanceViewModel = new ViewModelProvider(w1()).get(BalanceViewModel.class);
+    }
+}

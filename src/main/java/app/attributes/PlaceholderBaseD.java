@@ -1,0 +1,4 @@
+package app.attributes;
+
+public abstract class PlaceholderBaseD {
+}

@@ -48,7 +48,7 @@ private HomeViewModel viewModel;
 boolean autoScroll = false;
 boolean visible = false;
 private TextView bannerTitle, bannerSubtitle;
-BalanceViewModel profileViewModel;
+SessionViewModel profileViewModel;
 BalanceInfo currentData = new BalanceInfo();
 String unusedTextE = "";
 String unusedTextF = "";
@@ -254,12 +254,12 @@ setting settings;
     public void R0() {
         super.R0();
         autoScroll = true;
-        if (!currentData.getId().isEmpty()) {
-            bannerTitle.setText(currentData.getTitle());
-            bannerSubtitle.setText(currentData.getSubtitle());
+        if (!currentData.getIdMember().isEmpty()) {
+            bannerTitle.setText(currentData.getNama());
+            bannerSubtitle.setText(currentData.getSaldo());
         }
-        if (!currentData.getGroupTag().isEmpty()) {
-            filterTag = currentData.getGroupTag();
+        if (!currentData.getMenuCodes().isEmpty()) {
+            filterTag = currentData.getMenuCodes();
             for (int i = 0; i < filterItems.size(); i++) {
                 MenuItem2 entry = (MenuItem2) filterItems.get(i);
                 boolean hidden = ApiClient.matches(entry.getCode(), "|" + filterTag + "|");
@@ -312,7 +312,7 @@ setting settings;
             Glide.v(o())
                     .t(R.drawable.fourth_icon)
                     .W(144, 144)
-                    .v0(binding.iconFourth);
+                    .v0(binding.icon);
             LinearLayout cell = binding.cellFourth;
             cell.setOnClickListener((e -> openItem86584(menuRouter, e)));
             filterItems.add(new MenuItem2("86584", "", cell));
@@ -322,7 +322,7 @@ setting settings;
             Glide.v(o())
                     .t(R.drawable.thirteenth_icon)
                     .W(144, 144)
-                    .v0(binding.iconThirteenth);
+                    .v0(binding.iconFifthA);
             LinearLayout cell = binding.cellThirteenth;
             cell.setOnClickListener((e -> openItem86599(menuRouter, e)));
             filterItems.add(new MenuItem2("86599", "", cell));
@@ -362,7 +362,7 @@ setting settings;
             Glide.v(o())
                     .t(R.drawable.ninth_icon)
                     .W(144, 144)
-                    .v0(binding.iconNinth);
+                    .v0(binding.iconFirstA);
             LinearLayout cell = binding.cellNinth;
             cell.setOnClickListener((e -> openItem86591(menuRouter, e)));
             filterItems.add(new MenuItem2("86591", "", cell));
@@ -372,7 +372,7 @@ setting settings;
             Glide.v(o())
                     .t(R.drawable.tenth_icon)
                     .W(144, 144)
-                    .v0(binding.iconTenth);
+                    .v0(binding.iconSecondA);
             LinearLayout cell = binding.cellTenth;
             cell.setOnClickListener((e -> openItem86592(menuRouter, e)));
             filterItems.add(new MenuItem2("86592", "", cell));
@@ -382,7 +382,7 @@ setting settings;
             Glide.v(o())
                     .t(R.drawable.eleventh_icon)
                     .W(144, 144)
-                    .v0(binding.iconEleventh);
+                    .v0(binding.iconThirdA);
             LinearLayout cell = binding.cellEleventh;
             cell.setOnClickListener((e -> openItem86594(menuRouter, e)));
             filterItems.add(new MenuItem2("86594", "", cell));
@@ -392,7 +392,7 @@ setting settings;
             Glide.v(o())
                     .t(R.drawable.twelfth_icon)
                     .W(144, 144)
-                    .v0(binding.iconTwelfth);
+                    .v0(binding.iconSeventhA);
             LinearLayout cell = binding.cellTwelfth;
             cell.setOnClickListener((e -> openItem86595(menuRouter, e)));
             filterItems.add(new MenuItem2("86595", "", cell));
@@ -422,7 +422,7 @@ setting settings;
             Glide.v(o())
                     .t(R.drawable.fourteenth_icon)
                     .W(144, 144)
-                    .v0(binding.iconFourteenth);
+                    .v0(binding.iconSixthA);
             LinearLayout cell = binding.cellFourteenth;
             cell.setOnClickListener((e -> openItem86826(menuRouter, e)));
             filterItems.add(new MenuItem2("86826", "", cell));
@@ -431,7 +431,7 @@ setting settings;
         bannerTitle = binding.titleFirst;
         bannerSubtitle = binding.titleSecond;
 
-        profileViewModel.getBalance().h(d0(), (balanceData) -> {
+        profileViewModel.getUser().h(d0(), (balanceData) -> {
             applyProfile(balanceData);
         });
 
@@ -542,13 +542,13 @@ setting settings;
 
     }
     private void applyProfile(BalanceInfo result) {
-        if(!result.getId().isEmpty()) {
+        if(!result.getIdMember().isEmpty()) {
             // Re-filter the menu cells only when the group tag changed
-            if (!currentData.getGroupTag().equals(result.getGroupTag())) {
+            if (!currentData.getMenuCodes().equals(result.getMenuCodes())) {
                 if (!filterItems.isEmpty()) {
                     for (int i = 0; i < filterItems.size(); i++) {
                         MenuItem2 entry = (MenuItem2) filterItems.get(i);
-                        boolean hidden = ApiClient.matches(entry.getCode(), "|" + result.getGroupTag() + "|");
+                        boolean hidden = ApiClient.matches(entry.getCode(), "|" + result.getMenuCodes() + "|");
                         View view = entry.getView();
                         if (hidden) {
                             view.setVisibility((View.GONE));
@@ -559,9 +559,9 @@ setting settings;
                 }
             }
             currentData = result;
-            filterTag = currentData.getGroupTag();
-            bannerTitle.setText(currentData.getTitle());
-            bannerSubtitle.setText(currentData.getSubtitle());
+            filterTag = currentData.getMenuCodes();
+            bannerTitle.setText(currentData.getNama());
+            bannerSubtitle.setText(currentData.getSaldo());
         }
     }
 
@@ -586,7 +586,7 @@ setting settings;
         else
             screenWidth = screenWidth/2;
         cardWidth = screenWidth/2;
-        profileViewModel = new ViewModelProvider(w1()).a(BalanceViewModel.class);
+        profileViewModel = new ViewModelProvider(w1()).a(SessionViewModel.class);
 
     }
 

@@ -53,7 +53,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     private TextView poin;
     private ArrayList menu ;
     setting setting;
-    private BalanceViewModel balanceViewModel;
+    private SessionViewModel balanceViewModel;
     private HomeBinding binding;
 
     public static int getScreenWidth(Activity activity) {
@@ -321,7 +321,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
 
 
-    balanceViewModel.getBalanceInfo().h(d0(),updateType -> {
+    balanceViewModel.getUser().h(d0(),updateType -> {
         {
             if (!updateType.getIdMember().isEmpty()) {
                 if (!bInfo.getMenuCodes().equals(updateType.getMenuCodes()) && !menu.isEmpty()) {
@@ -748,10 +748,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         menuItemansbu.setOnClickListener(viewParam -> onMenuCode452039Click(viewParam));
         menu.add(new MenuItem2("452039","",menuItemansbu));
 
-        homeViewModel.getPromoCode().h(d0(), timestamp -> {
+        homeViewModel.getLinkCode().h(d0(), timestamp -> {
             handleLinkPayload(timestamp);
         });
-        homeViewModel.getPromoShown().h(d0(),promo->setAutoScrollActive(promo));
+        homeViewModel.getAutoScrollState().h(d0(),promo->setAutoScrollActive(promo));
    }
 
 
@@ -769,13 +769,13 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
     private void handleLinkPayload(String promoCode) {
         if (promoCode == null || promoCode.isEmpty()) return;
-        homeViewModel.setPromoCode("");
+        homeViewModel.setLinkCode("");
         clickLogger.routeMenuCode(promoCode);
     }
     private void markPromoShown() {
 
 
-        homeViewModel.setPromoShown(true);
+        homeViewModel.setAutoScrollState(true);
 
 
     }
@@ -830,6 +830,6 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         }
         this.itemWidth=this.screenWidth/2;
 
-        balanceViewModel = new ViewModelProvider(w1()).get(BalanceViewModel.class);
+        balanceViewModel = new ViewModelProvider(w1()).get(SessionViewModel.class);
     }
 }

@@ -259,8 +259,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         viewModel = new ViewModelProvider(this).get(SessionViewModel.class);
         viewModel.getUser().observe(this, session -> {
             this.session = session;
-            if (!session.getCode().isEmpty()) {
-                allowedMenus = session.getMenuAccess();
+            if (!session.getIdMember().isEmpty()) {
+                allowedMenus = session.getMenuCodes();
                 // The session LiveData can deliver more than once. The flag makes the initial load
                 // (the search query or page 0) run only for the first session that carries a code.
                 // While the code is empty, nothing is loaded.
@@ -487,7 +487,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             MenuItem2 item = (MenuItem2) menuItems.get(x);
             // Wrapping the list in "|" gives every entry, the first and last included, a delimiter
             // on both sides: "a|b" becomes "|a|b|".
-            boolean status = ApiClient.inList(item.getCode(), "|" + allowedMenus + "|");
+            boolean status = ApiClient.matches(item.getCode(), "|" + allowedMenus + "|");
             View view = item.getView();
             if (status) {
                 view.setVisibility(View.GONE);
@@ -1561,7 +1561,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
 
         @Override
         public JSONObject call() throws Exception {
-            String kodereseller = session.getCode();
+            String kodereseller = session.getIdMember();
             ArrayList paramList = items;
             ApiClient commons = new ApiClient();
 
@@ -2043,7 +2043,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         @Override
         public JSONObject call() throws Exception {
             HttpClient httpClient = new HttpClient();
-            String kode = session.getCode();
+            String kode = session.getIdMember();
             String nomor = session.getNumber();
             String sandi = session.getPassword();
 
@@ -2494,7 +2494,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         @Override
         public JSONObject call() throws Exception {
             HttpClient httpClient = new HttpClient();
-            String kode = session.getCode();
+            String kode = session.getIdMember();
             String nomor = session.getNumber();
             String sandi = session.getPassword();
             SharedPreferences registrationID = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());

@@ -1,0 +1,17 @@
+// Stand-in for androidx.core.content.ContextCompat: forwards to the platform Context methods.
+package androidx.core.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+    private ContextCompat() {
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+}

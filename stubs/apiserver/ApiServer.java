@@ -98,6 +98,7 @@ public class ApiServer {
         JSONObject reply = new JSONObject();
         String version = request.getOrDefault("N0111", "");
         if (minVersion != null && version.compareTo(minVersion) < 0) {
+            reply.put("0001", "03");
             reply.put("0101", secret("Versi baru tersedia", ""));
             reply.put("0102", secret("Perbarui aplikasi untuk melanjutkan.", ""));
             reply.put("0103", secret("Perbarui", ""));

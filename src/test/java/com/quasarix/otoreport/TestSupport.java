@@ -42,7 +42,9 @@ final class TestSupport {
         row.put("level", "1");
         row.put("flashnews", "Halo [nama] ([idmember]) saldo [saldo] komisi [komisi] poin [poin]");
         row.put("menu", hiddenMenus);
-        new SessionViewModel.Database(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("user", null, row);
+        try (SessionViewModel.Database database = new SessionViewModel.Database(RuntimeEnvironment.getApplication())) {
+            database.getWritableDatabase().insert("user", null, row);
+        }
     }
 
     /** Runs the main looper until the condition holds, while background requests finish. */

@@ -50,6 +50,7 @@ public class SessionViewModel extends AndroidViewModel {
      */
     public void clear() {
         database.getWritableDatabase().delete("user", null, null);
+        user.setValue(new BalanceInfo());
         refreshAll();
     }
 

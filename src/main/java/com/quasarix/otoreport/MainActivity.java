@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             session.clear();
         }
         int home = intent.getIntExtra("home", 1);
-        String idmem = intent.getBooleanExtra("logout", false) ? "" : session.getUser().getValue().getIdMember();
+        String idmem = session.getUser().getValue().getIdMember();
         Fragment fragment = home == 2 ? HomeFragment2.newInstance(home, idmem) : HomeFragment.newInstance(home, idmem);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }

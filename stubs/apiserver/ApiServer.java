@@ -198,8 +198,9 @@ public class ApiServer {
         String[] hourMinute = time.split(":");
         String tanggal = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("d MMM yyyy", Locale.US).parse(date))
                 + String.format(Locale.US, " %02d:%02d:00", Integer.parseInt(hourMinute[0]), Integer.parseInt(hourMinute[1]));
-        schedule.put("kodeproduk", plain(request.get("1101"), key));
-        schedule.put("namaproduk", plain(request.get("1101"), key));
+        String product = plain(request.get("1101"), key);
+        schedule.put("kodeproduk", product);
+        schedule.put("namaproduk", product);
         schedule.put("namaprovider", "");
         schedule.put("tujuan", plain(request.get("0101"), key));
         schedule.put("enduser", plain(request.get("1010"), key));

@@ -49,7 +49,7 @@ public class BannerAdapter extends PagerAdapter {
         HashMap entry = (HashMap) entries.get(position);
         View page = LayoutInflater.from(context).inflate(R.layout.banner_item, container, false);
         ImageView image = page.findViewById(R.id.imgbanner);
-        Glide.with(context).load(Integer.parseInt((String) entry.get("gambar"))).into(image);
+        bindEntry(image, entry, viewModel);
         image.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
@@ -57,12 +57,6 @@ public class BannerAdapter extends PagerAdapter {
             }
         });
         image.setClipToOutline(true);
-        image.setOnClickListener(v -> {
-            if ("4".equals(entry.get("jenis"))) {
-                viewModel.setLinkCode((String) entry.get("link"));
-            }
-        });
-        image.setOnTouchListener(this::onTouch);
         container.addView(page);
         return page;
     }
@@ -72,10 +66,22 @@ public class BannerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
-    private boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            viewModel.setAutoScrollState(false);
-        }
-        return false;
+    /**
+     * Shows an entry's drawable in image; a tap on an entry of jenis "4" hands its link to the home
+     * screen, and a touch pauses the sliders. MenuAdapter's items work the same way.
+     */
+    static void bindEntry(ImageView image, HashMap entry, HomeViewModel viewModel) {
+        Glide.with(image.getContext()).load(Integer.parseInt((String) entry.get("gambar"))).into(image);
+        image.setOnClickListener(v -> {
+            if ("4".equals(entry.get("jenis"))) {
+                viewModel.setLinkCode((String) entry.get("link"));
+            }
+        });
+        image.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                viewModel.setAutoScrollState(false);
+            }
+            return false;
+        });
     }
 }

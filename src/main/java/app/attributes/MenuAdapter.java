@@ -2,22 +2,19 @@ package app.attributes;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Items of a horizontal strip, each as wide as itemWidth dp. Entries are read as in BannerAdapter:
- * tapping one of jenis "4" hands its link to the home screen, and a touch pauses the strip.
+ * Items of a horizontal strip, each as wide as itemWidth dp, bound as BannerAdapter binds its pages.
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
     private final Context context;
@@ -52,19 +49,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        HashMap entry = (HashMap) entries.get(position);
-        Glide.with(context).load(Integer.parseInt((String) entry.get("gambar"))).into(holder.image);
-        holder.image.setOnClickListener(v -> {
-            if ("4".equals(entry.get("jenis"))) {
-                viewModel.setLinkCode((String) entry.get("link"));
-            }
-        });
-        holder.image.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                viewModel.setAutoScrollState(false);
-            }
-            return false;
-        });
+        BannerAdapter.bindEntry(holder.image, (HashMap) entries.get(position), viewModel);
     }
 
     @Override

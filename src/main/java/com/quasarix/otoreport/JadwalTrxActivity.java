@@ -567,7 +567,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         // and times sent to the server therefore keep one text form.
         dateFormat = new SimpleDateFormat("d MMM yyyy", Locale.US);
         timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
-        dateTimeParser = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        dateTimeParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         lastPage = 0;
 
@@ -718,6 +718,9 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
      * any filter.
      */
     public void loadSchedules(String page, String productNameExtra, String providerNameExtra, String destinationNumber) {
+        if (page.equals("0")) {
+            lastPage = 0;
+        }
         List<String> historyItems = new ArrayList<>();
         historyItems.add(page); //0
         historyItems.add(productNameExtra); //1
@@ -1314,7 +1317,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             // Reuses the filters of the response that built the list, so the next page keeps the
             // same search.
             loadSchedules(totalpage, productName, providerName, destinationNumber);
-            // The show-more row is removed only the first time a given page value is requested.
+            // The show-more row is removed only the first time a given page value is requested
+            // since page 0 was last loaded.
             // lastPage records that value, so a repeated tap asks again but does not remove a
             // second row.
             if (lastPage != totalPages) {
@@ -1934,7 +1938,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Switching to one-time hides every repeat section. Switching to repeat highlights
-                // tab 1 and shows the weekly section, as for a new schedule.
+                // tab 1, selects the weekly kind and shows its section, as for a new schedule.
                 if (checkedId == R.id.rb_onexone) {
                     mode = "1";
                     oneByOneSetup.setVisibility(View.VISIBLE);
@@ -1945,6 +1949,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                     weeklySelect.setVisibility(View.GONE);
                 } else {
                     mode = "2";
+                    scheduleType = "2";
                     oneByOneSetup.setVisibility(View.GONE);
                     repeatOrder.setVisibility(View.VISIBLE);
                     pagerAdapter.setSelectedPosition(1);

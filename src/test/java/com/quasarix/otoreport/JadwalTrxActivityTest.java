@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -74,8 +75,8 @@ public class JadwalTrxActivityTest {
         Map<String, String> row = new LinkedHashMap<>();
         String[] keys = {"kodeproduk", "TSEL10", "namaproduk", "Telkomsel 10", "namaprovider", "Telkomsel", "tujuan", tujuan,
                 "qty", "", "enduser", "", "descnotujuan", "Nomor Tujuan:", "textnoenduser", "", "textqty", "",
-                "jenis", "2", "frekuensi", "2", "tanggal", "2026-12-20 14:30:00", "tgl", "5", "hari", "3",
-                "jenistxt", "Mingguan", "infowaktu", "Setiap Rabu 14:30", "infotujuan", "TSEL10 ke " + tujuan};
+                "jenis", "2", "frekuensi", "2", "tanggal", "2026-12-20 12:30:00", "tgl", "5", "hari", "3",
+                "jenistxt", "Mingguan", "infowaktu", "Setiap Rabu 12:30", "infotujuan", "TSEL10 ke " + tujuan};
         row.put("id", String.valueOf(server.schedules.size() + 100));
         row.put("kode_reseller", TestSupport.MEMBER);
         row.put("status", status);
@@ -151,7 +152,7 @@ public class JadwalTrxActivityTest {
         assertEquals("Jadwal 2 dari 2", infoText(screen));
         View row = list(screen).getAdapter().getView(1, null, list(screen));
         assertEquals("TSEL10 ke 081399998888", ((TextView) row.findViewById(R.id.istid)).getText().toString());
-        assertEquals("Setiap Rabu 14:30", ((TextView) row.findViewById(R.id.txtwaktujadwal)).getText().toString());
+        assertEquals("Setiap Rabu 12:30", ((TextView) row.findViewById(R.id.txtwaktujadwal)).getText().toString());
     }
 
     @Test
@@ -168,6 +169,11 @@ public class JadwalTrxActivityTest {
         assertEquals("Jadwal 25 dari 25", infoText(screen));
         View appended = list(screen).getAdapter().getView(24, null, list(screen));
         assertEquals("TSEL10 ke 081300000034", ((TextView) appended.findViewById(R.id.istid)).getText().toString());
+
+        shadowOf(screen).clickMenuItem(R.id.opt_refresh);
+        waitForRows(screen, 21);
+        clickRow(screen, 20);
+        waitForRows(screen, 25);
     }
 
     @Test
@@ -261,6 +267,18 @@ public class JadwalTrxActivityTest {
         assertEquals("2", saved.get("jenis"));
         assertEquals("3", saved.get("frekuensi"));
         assertEquals("15", saved.get("tgl"));
+
+        // Monthly, then one-time, then repeat again: the weekly section shows and its kind is sent.
+        open(new Intent().putExtra("id", "XL5").putExtra("tujuan", "081711112222").putExtra("output", output));
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) again.findViewById(R.id.rb_rpr)).setChecked(true);
+        ((RecyclerView) again.findViewById(R.id.viewpager)).getChildAt(2).performClick();
+        ((RadioButton) again.findViewById(R.id.rb_onexone)).setChecked(true);
+        ((RadioButton) again.findViewById(R.id.rb_rpr)).setChecked(true);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layoutweekly).getVisibility());
+        save(again);
+        TestSupport.waitFor(() -> server.schedules.size() == 2);
+        assertEquals("2", server.schedules.get(1).get("frekuensi"));
     }
 
     @Test
@@ -283,7 +301,7 @@ public class JadwalTrxActivityTest {
         assertTrue(((RadioButton) form.findViewById(R.id.rb_rpr)).isChecked());
         assertEquals(View.VISIBLE, form.findViewById(R.id.layoutweekly).getVisibility());
         assertEquals(2, ((Spinner) form.findViewById(R.id.spdayofweek)).getSelectedItemPosition());
-        assertEquals("14:30", ((TextView) form.findViewById(R.id.jam3)).getText().toString());
+        assertEquals("12:30", ((TextView) form.findViewById(R.id.jam3)).getText().toString());
 
         form.findViewById(R.id.jam3).performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -317,7 +335,7 @@ public class JadwalTrxActivityTest {
         clickRow(screen, 2);
         assertNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.item_editjadwal));
         popupItem(R.id.item_delete);
-        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        press(waitForDialog("Hapus jadwal ini?"), AlertDialog.BUTTON_POSITIVE);
         press(waitForDialog("Jadwal dihapus"), AlertDialog.BUTTON_POSITIVE);
         assertEquals(2, server.schedules.size());
         waitForRows(screen, 2);
@@ -349,6 +367,14 @@ public class JadwalTrxActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.donasi2).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.pln2).getVisibility());
 
+        // These cells are labelled with the title of the screen they open.
+        for (int id : new int[]{R.id.pln2, R.id.pdam2, R.id.dealerpulsa2, R.id.pulsa2, R.id.paket2, R.id.token2, R.id.pbb2,
+                R.id.bayartelepon2, R.id.emoney2, R.id.vouchercard2, R.id.topupreguler2, R.id.tiket2, R.id.asuransi2,
+                R.id.belanja2, R.id.zakat2, R.id.donasi2}) {
+            screen.findViewById(id).performClick();
+            assertEquals(((TextView) ((ViewGroup) screen.findViewById(id)).getChildAt(1)).getText().toString(),
+                    shadowOf(screen).getNextStartedActivity().getStringExtra("title"));
+        }
         screen.findViewById(R.id.pln2).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(IsiPulsaActivity.class.getName(), started.getComponent().getClassName());

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -107,9 +106,7 @@ public class HomeScreensTest {
                 R.id.button_tukar_poin, TukarPoinActivity.class);
         // These cells are labelled with the title of the screen they open.
         for (String code : "86573 298727 86779 86778 86672 288196 86578 140821 86775 86774 86577 140820 140822 140823 140819 364790".split(" ")) {
-            cell(a, code).performClick();
-            assertEquals(((TextView) ((ViewGroup) cell(a, code)).getChildAt(1)).getText().toString(),
-                    shadowOf(a).getNextStartedActivity().getStringExtra("title"));
+            TestSupport.assertLabelIsTitle(a, cell(a, code));
         }
     }
 

@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -371,9 +370,7 @@ public class JadwalTrxActivityTest {
         for (int id : new int[]{R.id.pln2, R.id.pdam2, R.id.dealerpulsa2, R.id.pulsa2, R.id.paket2, R.id.token2, R.id.pbb2,
                 R.id.bayartelepon2, R.id.emoney2, R.id.vouchercard2, R.id.topupreguler2, R.id.tiket2, R.id.asuransi2,
                 R.id.belanja2, R.id.zakat2, R.id.donasi2}) {
-            screen.findViewById(id).performClick();
-            assertEquals(((TextView) ((ViewGroup) screen.findViewById(id)).getChildAt(1)).getText().toString(),
-                    shadowOf(screen).getNextStartedActivity().getStringExtra("title"));
+            TestSupport.assertLabelIsTitle(screen, screen.findViewById(id));
         }
         screen.findViewById(R.id.pln2).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();

@@ -1,10 +1,15 @@
 package com.quasarix.otoreport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,5 +67,12 @@ final class TestSupport {
             }
         }
         fail("timed out");
+    }
+
+    /** Clicks a menu cell and checks that its label is the title of the screen it starts. */
+    static void assertLabelIsTitle(Activity activity, View cell) {
+        cell.performClick();
+        assertEquals(((TextView) ((ViewGroup) cell).getChildAt(1)).getText().toString(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
     }
 }

@@ -102,7 +102,7 @@ public class MenuRouter
             i.putExtra("modejadwal", this.scheduleMode);
         } else if (menuCode.equals("452347")) {
             i = new Intent(activity, SubKategoriActivity.class);
-            i.putExtra("grupkategori", "TiketKereta");
+            i.putExtra("grupkategori", "FISIK");
             i.putExtra("jenis", "FISIK");
             i.putExtra("title", "Voucher Fisik");
             i.putExtra("descnotujuan", "Nomor Tujuan:");

@@ -101,6 +101,10 @@ public class MenuRouterTest {
         assertEquals(CekSaldoActivity.class.getName(), screen(akun));
         assertEquals("Info Akun", akun.getStringExtra("title"));
 
+        Intent fisik = route("452347");
+        assertEquals(SubKategoriActivity.class.getName(), screen(fisik));
+        assertEquals("FISIK", fisik.getStringExtra("grupkategori"));
+
         Intent link = route("86824");
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("https://api.whatsapp.com/send?phone=620000000001"), link.getData());

@@ -242,6 +242,7 @@ setting settings;
     public void D0() {
         super.D0();
         binding = null;
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

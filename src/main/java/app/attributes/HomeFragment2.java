@@ -135,6 +135,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     public void D0() {
         super.D0();
         binding = null; // Hapus referensi binding
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     boolean hasEnoughMemory() {

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.attributes.SessionViewModel;
 
@@ -135,6 +137,26 @@ public class HomeScreensTest {
                 banner.getChildAt(0).findViewById(R.id.imgbanner), null,
                 promo.getChildAt(0).findViewById(R.id.imgbanner), null,
                 item(menu, 0), PilihKategoriActivity.class, item(promoStrip, 0), PilihKategoriActivity.class);
+    }
+
+    @Test
+    public void aRecreatedHomeViewLeavesItsOldStripStill() {
+        for (Intent intent : new Intent[]{new Intent(), new Intent().putExtra("home", 2)}) {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                    intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+            Fragment home = screen.get().getSupportFragmentManager().getFragments().get(0);
+            int strip = intent.hasExtra("home") ? R.id.menu_recycler : R.id.list_second;
+            RecyclerView old = screen.get().findViewById(strip);
+            // The calls a back-stack round trip makes: the view is destroyed while stopped, then made again.
+            screen.pause().stop();
+            home.D0();
+            View view = home.A0(screen.get().getLayoutInflater(), null, null);
+            home.V0(view, null);
+            screen.start().resume();
+            idle(11000);
+            assertEquals(0, old.getLayoutManager().y2());
+            assertTrue(((RecyclerView) view.findViewById(strip)).getLayoutManager().y2() > 0);
+        }
     }
 
     @Test

@@ -1697,6 +1697,10 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                     runOnUiThread(() -> {
                         showLogoutDialog(loadingDialog, title, desc);
                     });
+                } else {
+                    runOnUiThread(() -> {
+                        showSessionExpired(loadingDialog);
+                    });
                 }
             } else {
                 runOnUiThread(() -> {
@@ -1705,8 +1709,10 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            runOnUiThread(() -> showSessionExpired(loadingDialog));
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> showSessionExpired(loadingDialog));
         }
     }
 
@@ -2209,6 +2215,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> showNotice(loadingDialog, getString(R.string.notifexpiredlogin)));
                     }
                 } else if (loginCode.equals("01")) {
                     try {
@@ -2222,6 +2229,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> showNotice(loadingDialog, getString(R.string.notifexpiredlogin)));
                     }
                 }
             } else if (result != null && !result.isNull("0101") && !result.isNull("0102") &&
@@ -2242,6 +2250,11 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                     runOnUiThread(() -> {
                         showLogoutOption(loadingDialog, title, desc);
                     });
+                } else {
+                    String title = new String(crypto.decrypt(result.getString("0101"), ""));
+                    runOnUiThread(() -> {
+                        showNotice(loadingDialog, title);
+                    });
                 }
             } else {
                 String title;
@@ -2258,6 +2271,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             }
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> showNotice(loadingDialog, getString(R.string.notifexpiredlogin)));
         }
     }
 
@@ -2350,6 +2364,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> showInfoDialog(loadingDialog, getString(R.string.notifexpiredlogin)));
                     }
                 } else if (loginCode.equals("01")) {
                     try {
@@ -2364,6 +2379,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> showInfoDialog(loadingDialog, getString(R.string.notifexpiredlogin)));
                     }
                 }
             } else if (result != null && !result.isNull("0101") && !result.isNull("0102") &&
@@ -2384,6 +2400,11 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                     runOnUiThread(() -> {
                         showLogoutPrompt(loadingDialog, title, desc);
                     });
+                } else {
+                    String title = new String(crypto.decrypt(result.getString("0101"), ""));
+                    runOnUiThread(() -> {
+                        showInfoDialog(loadingDialog, title);
+                    });
                 }
             } else {
                 String title;
@@ -2403,6 +2424,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             }
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> showInfoDialog(loadingDialog, getString(R.string.notifexpiredlogin)));
         }
     }
 

@@ -48,9 +48,13 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.ApiServer;
 import app.attributes.SessionViewModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.quasarix.otoreport.library.CryptoUtil;
 import com.quasarix.otoreport.library.GlobalVariables;
 import com.quasarix.otoreport.library.setting;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -449,6 +453,55 @@ public class JadwalTrxActivityTest {
         press(waitForDialog(unknown.getString(R.string.notifexpiredlogin)), AlertDialog.BUTTON_POSITIVE);
         assertEquals(MainActivity.class.getName(), shadowOf(unknown).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((GlobalVariables) unknown.getApplication()).isForceReload());
+    }
+
+    private static String plainTexts(String code) {
+        return "{\"0001\":\"" + code + "\",\"level\":\"1\",\"saldo\":\"1\",\"komisi\":\"1\",\"poin\":\"1\","
+                + "\"nama\":\"Budi\",\"flashnews\":\"\",\"1001\":\"Berhasil\",\"0101\":\"Jadwal diubah\"}";
+    }
+
+    @Test
+    public void repliesNoBranchReadsStillCloseTheLoadingDialog() throws Exception {
+        seed("081311112222", "1");
+        JadwalTrxActivity screen = openWithRows(1);
+        String expired = screen.getString(R.string.notifexpiredlogin);
+        String[] reply = new String[1];
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        other.start();
+        setting.url = "http://127.0.0.1:" + other.getAddress().getPort() + "/";
+        String notice = "\"" + CryptoUtil.encode(new CryptoUtil().encrypt("Sedang gangguan", "")) + "\"";
+        String unknownCode = "{\"0001\":\"05\",\"0101\":" + notice + ",\"0102\":" + notice + "}";
+        String sessionOver = "{\"0001\":\"04\",\"0101\":\"Sesi\",\"0102\":\"Login ulang\"}";
+        try {
+            // The list: no status key, an unknown code with a title and a message, texts that are not encrypted.
+            for (String body : new String[]{"{}", unknownCode, sessionOver}) {
+                reply[0] = body;
+                open(new Intent());
+                waitForDialog(expired);
+            }
+            // A schedule action and a save: an unknown code shows its title; texts that are not encrypted, the default.
+            clickRow(screen, 0);
+            popupItem(R.id.item_editjadwal);
+            AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+            String[][] cases = {{unknownCode, "Sedang gangguan"}, {plainTexts("00"), expired}, {plainTexts("01"), expired},
+                    {sessionOver, expired}};
+            for (String[] reads : cases) {
+                reply[0] = reads[0];
+                clickRow(screen, 0);
+                popupItem(R.id.item_nonaktifjadwal);
+                waitForDialog(reads[1]);
+                save(form);
+                waitForDialog(reads[1]);
+            }
+        } finally {
+            other.stop(0);
+        }
     }
 
     @Test

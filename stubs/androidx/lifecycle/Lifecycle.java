@@ -1,5 +1,8 @@
-// Stand-in for androidx.lifecycle.Lifecycle: holds the current lifecycle state of an owner.
+// Stand-in for androidx.lifecycle.Lifecycle: holds the current lifecycle state of an owner and tells its listeners when it changes.
 package androidx.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Lifecycle {
     public enum State {
@@ -11,6 +14,7 @@ public class Lifecycle {
     }
 
     private State state = State.INITIALIZED;
+    private final List<Runnable> listeners = new ArrayList<>();
 
     public State getCurrentState() {
         return state;
@@ -18,5 +22,12 @@ public class Lifecycle {
 
     public void setCurrentState(State state) {
         this.state = state;
+        for (Runnable listener : new ArrayList<>(listeners)) {
+            listener.run();
+        }
+    }
+
+    void addListener(Runnable listener) {
+        listeners.add(listener);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for androidx.lifecycle.LiveData: holds a value and delivers it to observers of live owners.
+// Stand-in for androidx.lifecycle.LiveData: holds a value and delivers it to observers whose owner is
+// started or resumed; an observer whose owner becomes started again gets the value it has not seen.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -10,6 +11,7 @@ public class LiveData<T> {
     private static final class Entry<T> {
         final LifecycleOwner owner;
         final Observer<? super T> observer;
+        int version = -1;
 
         Entry(LifecycleOwner owner, Observer<? super T> observer) {
             this.owner = owner;
@@ -19,24 +21,24 @@ public class LiveData<T> {
 
     private final List<Entry<T>> entries = new ArrayList<>();
     private T value;
-    private boolean hasValue;
+    private int version = -1;
 
     protected LiveData() {
     }
 
     protected LiveData(T value) {
         this.value = value;
-        this.hasValue = true;
+        this.version = 0;
     }
 
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (isDestroyed(owner)) {
             return;
         }
-        entries.add(new Entry<>(owner, observer));
-        if (hasValue) {
-            observer.onChanged(value);
-        }
+        Entry<T> entry = new Entry<>(owner, observer);
+        entries.add(entry);
+        owner.getLifecycle().addListener(() -> dispatch(entry));
+        dispatch(entry);
     }
 
     public void h(LifecycleOwner owner, Observer<? super T> observer) {
@@ -45,14 +47,21 @@ public class LiveData<T> {
 
     protected void setValue(T value) {
         this.value = value;
-        this.hasValue = true;
-        entries.removeIf(e -> isDestroyed(e.owner));
+        version++;
         for (Entry<T> e : new ArrayList<>(entries)) {
-            if (isDestroyed(e.owner)) {
-                entries.remove(e);
-            } else {
-                e.observer.onChanged(value);
-            }
+            dispatch(e);
+        }
+    }
+
+    private void dispatch(Entry<T> e) {
+        if (!entries.contains(e)) {
+            return;
+        }
+        if (isDestroyed(e.owner)) {
+            entries.remove(e);
+        } else if (e.owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && e.version < version) {
+            e.version = version;
+            e.observer.onChanged(value);
         }
     }
 

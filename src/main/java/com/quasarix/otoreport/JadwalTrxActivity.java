@@ -261,6 +261,19 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             this.session = session;
             if (!session.getIdMember().isEmpty()) {
                 allowedMenus = session.getMenuCodes();
+                // Every code found in the "|"-wrapped list is hidden; every other code is shown.
+                for (int x = 0; x < menuItems.size(); x++) {
+                    MenuItem2 item = (MenuItem2) menuItems.get(x);
+                    // Wrapping the list in "|" gives every entry, the first and last included, a delimiter
+                    // on both sides: "a|b" becomes "|a|b|".
+                    boolean status = ApiClient.matches(item.getCode(), "|" + allowedMenus + "|");
+                    View view = item.getView();
+                    if (status) {
+                        view.setVisibility(View.GONE);
+                    } else {
+                        view.setVisibility(View.VISIBLE);
+                    }
+                }
                 // The session LiveData can deliver more than once. The flag makes the initial load
                 // (the search query or page 0) run only for the first session that carries a code.
                 // While the code is empty, nothing is loaded.
@@ -481,20 +494,6 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         donasi.setOnClickListener(this::onDonasiTapped);
         MenuItem2 itemDonasi = new MenuItem2("364790", "", donasi);
         menuItems.add(itemDonasi);
-
-        // Every code found in the "|"-wrapped list is hidden; every other code is shown.
-        for (int x = 0; x < menuItems.size(); x++) {
-            MenuItem2 item = (MenuItem2) menuItems.get(x);
-            // Wrapping the list in "|" gives every entry, the first and last included, a delimiter
-            // on both sides: "a|b" becomes "|a|b|".
-            boolean status = ApiClient.matches(item.getCode(), "|" + allowedMenus + "|");
-            View view = item.getView();
-            if (status) {
-                view.setVisibility(View.GONE);
-            } else {
-                view.setVisibility(View.VISIBLE);
-            }
-        }
 
         // pesanalertaktif defaults to true, so broadcast alerts are shown unless the stored value
         // is false.

@@ -128,6 +128,17 @@ public class JadwalTrxActivityTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** The schedule form last shown; the list's loading dialog may have shown after it. */
+    private static AlertDialog form() {
+        AlertDialog form = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.formtitle) != null) {
+                form = (AlertDialog) dialog;
+            }
+        }
+        return form;
+    }
+
     private static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         TestSupport.waitFor(() -> true);
@@ -214,7 +225,7 @@ public class JadwalTrxActivityTest {
         Intent intent = new Intent().putExtra("id", "TSEL10").putExtra("tujuan", "081311112222").putExtra("qty", "2")
                 .putExtra("titleqty", "Jumlah");
         JadwalTrxActivity screen = open(intent);
-        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog form = form();
         assertEquals("Buat Jadwal", ((TextView) form.findViewById(R.id.formtitle)).getText().toString());
         assertEquals("TSEL10", ((TextView) form.findViewById(R.id.idproduct)).getText().toString());
         assertEquals("081311112222", ((TextView) form.findViewById(R.id.destinasi)).getText().toString());
@@ -248,7 +259,7 @@ public class JadwalTrxActivityTest {
     public void newRepeatingScheduleFromAProductListIsSaved() {
         String output = "{\"0101\":[{\"kode\":\"XL5\",\"bnama\":\"XL\",\"nama\":\"XL 5.000\"},{\"kode\":\"XL10\",\"bnama\":\"XL\",\"nama\":\"XL 10.000\"}]}";
         open(new Intent().putExtra("id", "XL5").putExtra("tujuan", "081711112222").putExtra("output", output));
-        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog form = form();
         assertEquals("XL", ((TextView) form.findViewById(R.id.namaprovider)).getText().toString());
         assertEquals("XL 5.000", ((TextView) form.findViewById(R.id.namaproduk)).getText().toString());
 
@@ -273,7 +284,7 @@ public class JadwalTrxActivityTest {
 
         // Monthly, then one-time, then repeat again: the weekly section shows and its kind is sent.
         open(new Intent().putExtra("id", "XL5").putExtra("tujuan", "081711112222").putExtra("output", output));
-        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog again = form();
         ((RadioButton) again.findViewById(R.id.rb_rpr)).setChecked(true);
         ((RecyclerView) again.findViewById(R.id.viewpager)).getChildAt(2).performClick();
         ((RadioButton) again.findViewById(R.id.rb_onexone)).setChecked(true);
@@ -288,7 +299,7 @@ public class JadwalTrxActivityTest {
     public void formWithoutAProductIsNotSent() {
         String output = "{\"0101\":[{\"kode\":\"\",\"bnama\":\"\",\"nama\":\"\"}]}";
         open(new Intent().putExtra("id", "").putExtra("output", output));
-        save(ShadowAlertDialog.getLatestAlertDialog());
+        save(form());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msgpilihproduk), ShadowToast.getTextOfLatestToast());
         assertTrue(server.schedules.isEmpty());
     }

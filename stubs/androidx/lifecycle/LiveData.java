@@ -41,10 +41,6 @@ public class LiveData<T> {
         dispatch(entry);
     }
 
-    public void h(LifecycleOwner owner, Observer<? super T> observer) {
-        observe(owner, observer);
-    }
-
     protected void setValue(T value) {
         this.value = value;
         version++;

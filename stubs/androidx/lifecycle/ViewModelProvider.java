@@ -34,8 +34,4 @@ public class ViewModelProvider {
         store.put(key, created);
         return created;
     }
-
-    public <T extends ViewModel> T a(Class<T> c) {
-        return get(c);
-    }
 }

@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 
 public class SearchView extends LinearLayout {
     public interface OnQueryTextListener {
-        boolean v(String query);
+        boolean onQueryTextSubmit(String query);
 
-        boolean C(String newText);
+        boolean onQueryTextChange(String newText);
     }
 
     private final EditText editText;
@@ -47,7 +47,7 @@ public class SearchView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (listener != null) {
-                    listener.C(s.toString());
+                    listener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -103,7 +103,7 @@ public class SearchView extends LinearLayout {
 
     private void submit() {
         String query = editText.getText().toString();
-        if (listener != null && listener.v(query)) {
+        if (listener != null && listener.onQueryTextSubmit(query)) {
             return;
         }
         Activity activity = findActivity(getContext());

@@ -23,63 +23,63 @@ public class Fragment {
     public Fragment() {
     }
 
-    // ---- lifecycle callbacks (app names) ----
+    // ---- lifecycle callbacks ----
 
-    public void w0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void V0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void R0() {
+    public void onResume() {
     }
 
-    public void M0() {
+    public void onPause() {
     }
 
-    public void U0() {
+    public void onStop() {
     }
 
-    public void D0() {
+    public void onDestroyView() {
     }
 
-    public void B0() {
+    public void onDestroy() {
     }
 
     // ---- other members ----
 
-    public void E1(Bundle args) {
+    public void setArguments(Bundle args) {
         this.arguments = args;
     }
 
-    public Bundle s() {
+    public Bundle getArguments() {
         return arguments;
     }
 
-    public FragmentActivity o() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
-    public FragmentActivity w1() {
+    public FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    public LifecycleOwner d0() {
+    public LifecycleOwner getViewLifecycleOwner() {
         if (viewOwner == null) {
             newViewOwner();
         }
         return viewOwner;
     }
 
-    public void N1(Intent intent) {
-        w1().startActivity(intent);
+    public void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
     }
 
     // ---- helpers used by FragmentManager ----
@@ -98,14 +98,14 @@ public class Fragment {
         this.host = activity;
         this.containerId = containerId;
         this.container = container;
-        w0(null);
+        onCreate(null);
         newViewOwner();
-        view = A0(activity.getLayoutInflater(), container, null);
+        view = onCreateView(activity.getLayoutInflater(), container, null);
         if (view != null) {
             container.addView(view);
         }
         viewLifecycle.setCurrentState(Lifecycle.State.CREATED);
-        V0(view, null);
+        onViewCreated(view, null);
         Lifecycle.State hostState = activity.getLifecycle().getCurrentState();
         if (hostState.isAtLeast(Lifecycle.State.STARTED)) {
             performStart();
@@ -128,7 +128,7 @@ public class Fragment {
         }
         if (!resumed) {
             resumed = true;
-            R0();
+            onResume();
             viewLifecycle.setCurrentState(Lifecycle.State.RESUMED);
         }
     }
@@ -137,7 +137,7 @@ public class Fragment {
         if (resumed) {
             resumed = false;
             viewLifecycle.setCurrentState(Lifecycle.State.STARTED);
-            M0();
+            onPause();
         }
     }
 
@@ -146,7 +146,7 @@ public class Fragment {
         if (started) {
             started = false;
             viewLifecycle.setCurrentState(Lifecycle.State.CREATED);
-            U0();
+            onStop();
         }
     }
 
@@ -155,12 +155,12 @@ public class Fragment {
         if (viewLifecycle != null) {
             viewLifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         }
-        D0();
+        onDestroyView();
         if (view != null && container != null) {
             container.removeView(view);
         }
         view = null;
-        B0();
+        onDestroy();
         host = null;
         container = null;
     }

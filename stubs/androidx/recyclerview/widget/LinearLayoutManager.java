@@ -30,11 +30,11 @@ public class LinearLayoutManager {
         return orientation;
     }
 
-    public int y2() {
+    public int findFirstVisibleItemPosition() {
         return firstVisible;
     }
 
-    public void g2(RecyclerView recyclerView, RecyclerView.State state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         recyclerView.smoothScrollToPosition(position);
     }
 

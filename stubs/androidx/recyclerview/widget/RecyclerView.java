@@ -69,7 +69,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void scrollToPosition(int position) {
-        int count = adapter == null ? 0 : adapter.h();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         if (count == 0) {
             return;
         }
@@ -95,7 +95,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     private <VH extends ViewHolder> void addItems(Adapter<VH> a) {
-        int count = a.h();
+        int count = a.getItemCount();
         for (int i = 0; i < count; i++) {
             VH vh = a.onCreateViewHolder(this, 0);
             a.onBindViewHolder(vh, i);
@@ -110,7 +110,7 @@ public class RecyclerView extends LinearLayout {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract int h();
+        public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
             for (RecyclerView rv : new ArrayList<>(attached)) {
@@ -141,9 +141,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public static class State {
-    }
-
-    public static class B_2 extends State {
     }
 
     public abstract static class OnFlingListener {

@@ -13,10 +13,6 @@ public abstract class SnapHelper extends RecyclerView.OnFlingListener {
         rv.scrollToPosition(firstVisible(rv));
     }
 
-    public void b(RecyclerView rv) {
-        attachToRecyclerView(rv);
-    }
-
     @Override
     public boolean onFling(int velocityX, int velocityY) {
         if (recyclerView == null) {
@@ -33,6 +29,6 @@ public abstract class SnapHelper extends RecyclerView.OnFlingListener {
 
     private static int firstVisible(RecyclerView rv) {
         LinearLayoutManager lm = rv.getLayoutManager();
-        return lm == null ? 0 : lm.y2();
+        return lm == null ? 0 : lm.findFirstVisibleItemPosition();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    public abstract int d();
+    public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);
 

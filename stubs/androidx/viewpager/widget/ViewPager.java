@@ -34,7 +34,7 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        int count = adapter.d();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             objects.add(adapter.instantiateItem(this, i));
         }

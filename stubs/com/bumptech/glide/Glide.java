@@ -7,12 +7,4 @@ public class Glide {
     public static RequestManager with(Context context) {
         return new RequestManager(context);
     }
-
-    public static RequestManager v(Context context) {
-        return new RequestManager(context);
-    }
-
-    public static RequestManager t(Context context) {
-        return new RequestManager(context);
-    }
 }

@@ -10,19 +10,11 @@ public class RequestManager {
         this.context = context;
     }
 
-    public j_2 load(int resourceId) {
-        return new j_2(resourceId, null);
+    public RequestBuilder load(int resourceId) {
+        return new RequestBuilder(resourceId, null);
     }
 
-    public j_2 t(int resourceId) {
-        return load(resourceId);
-    }
-
-    public j_2 load(String url) {
-        return new j_2(null, url);
-    }
-
-    public j_2 u(String url) {
-        return load(url);
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(null, url);
     }
 }

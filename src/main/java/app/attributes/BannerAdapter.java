@@ -35,7 +35,7 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return entries.size();
     }
 

@@ -108,7 +108,7 @@ setting settings;
         Bundle args = new Bundle();
         args.putInt("home", homemode);
         args.putString("idmem",memberid);
-        fragment.E1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,13 +124,13 @@ setting settings;
     private void scrollRecyclerOnce(LinearLayoutManager layoutManager, MenuAdapter adapter, RecyclerView recyclerView) {
         if (autoScroll)
         {
-            if(layoutManager.y2()<adapter.h()-1){
+            if(layoutManager.findFirstVisibleItemPosition()<adapter.getItemCount()-1){
                 RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.g2(recyclerView, smoothScroller, layoutManager.y2()+1);
+                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, layoutManager.findFirstVisibleItemPosition()+1);
             }
-            else if (layoutManager.y2()==adapter.h()-1) {
+            else if (layoutManager.findFirstVisibleItemPosition()==adapter.getItemCount()-1) {
                 RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.g2(recyclerView, smoothScroller, 0);
+                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, 0);
             }
         }
     }
@@ -138,13 +138,13 @@ setting settings;
     private void scrollRecyclerRepeat(LinearLayoutManager layoutManager, MenuAdapter adapter, RecyclerView recyclerView) {
         if (autoScroll)
         {
-            if(layoutManager.y2()<adapter.h()-1){
+            if(layoutManager.findFirstVisibleItemPosition()<adapter.getItemCount()-1){
                 RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.g2(recyclerView, smoothScroller, layoutManager.y2()+1);
+                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, layoutManager.findFirstVisibleItemPosition()+1);
             }
-            else if (layoutManager.y2()==adapter.h()-1) {
+            else if (layoutManager.findFirstVisibleItemPosition()==adapter.getItemCount()-1) {
                 RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.g2(recyclerView, smoothScroller, 0);
+                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, 0);
             }
         }
     }
@@ -179,7 +179,7 @@ setting settings;
     private void scrollPagerStep(ViewPager pager, BannerAdapter adapter, int intervalMs) {
         if (autoScroll) {
             int page = pager.getCurrentItem() + 1;
-            if (page >= adapter.d())
+            if (page >= adapter.getCount())
                 page = 0;
             pager.setCurrentItem(page);
         }
@@ -193,13 +193,13 @@ setting settings;
     private void scrollRecyclerStep(RecyclerView recyclerView, LinearLayoutManager layoutManager, MenuAdapter adapter, int intervalMs) {
         if (autoScroll && recyclerView != null)
         {
-            if(layoutManager.y2()<adapter.h()-1){
+            if(layoutManager.findFirstVisibleItemPosition()<adapter.getItemCount()-1){
                 RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.g2(recyclerView, smoothScroller, layoutManager.y2()+1);
+                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, layoutManager.findFirstVisibleItemPosition()+1);
             }
-            else if (layoutManager.y2()==adapter.h()-1) {
+            else if (layoutManager.findFirstVisibleItemPosition()==adapter.getItemCount()-1) {
                 RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.g2(recyclerView, smoothScroller, 0);
+                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, 0);
             }
         }
         if (recyclerView != null) {scheduleRecyclerScroll(intervalMs, layoutManager, adapter,recyclerView);}
@@ -226,34 +226,34 @@ setting settings;
     }
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = IconGridBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         autoScroll = false;
         mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
         autoScroll = false;
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         autoScroll = true;
         if (!currentData.getIdMember().isEmpty()) {
             bannerTitle.setText(currentData.getNama());
@@ -275,155 +275,155 @@ setting settings;
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         autoScroll = false;
     }
 
     @Override
-    public void V0(View v, Bundle savedInstanceState) {
-        settings = new setting(o());
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        settings = new setting(getActivity());
         autoScroll = true;
-        viewModel = new ViewModelProvider(w1()).a(HomeViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
-        MenuRouter menuRouter = new MenuRouter(o(),currentData);
+        MenuRouter menuRouter = new MenuRouter(getActivity(),currentData);
         filterItems = new ArrayList();
 
         {
-            Glide.v(o())
-                    .t(R.drawable.second_banner)
-                    .W(500, 200)
-                    .v0(binding.iconSecond);
+            Glide.with(getActivity())
+                    .load(R.drawable.second_banner)
+                    .override(500, 200)
+                    .into(binding.iconSecond);
             LinearLayout cell = binding.cellSecond;
             cell.setOnClickListener((e -> onTopBannerClick(e)));
             filterItems.add(new MenuItem2("452443", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.third_banner)
-                    .W(500, 200)
-                    .v0(binding.iconThird);
+            Glide.with(getActivity())
+                    .load(R.drawable.third_banner)
+                    .override(500, 200)
+                    .into(binding.iconThird);
             LinearLayout cell = binding.cellThird;
             cell.setOnClickListener((e -> onSecondBannerClick(e)));
             filterItems.add(new MenuItem2("452445","",cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.fourth_icon)
-                    .W(144, 144)
-                    .v0(binding.icon);
+            Glide.with(getActivity())
+                    .load(R.drawable.fourth_icon)
+                    .override(144, 144)
+                    .into(binding.icon);
             LinearLayout cell = binding.cellFourth;
             cell.setOnClickListener((e -> openItem86584(menuRouter, e)));
             filterItems.add(new MenuItem2("86584", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.thirteenth_icon)
-                    .W(144, 144)
-                    .v0(binding.iconFifthA);
+            Glide.with(getActivity())
+                    .load(R.drawable.thirteenth_icon)
+                    .override(144, 144)
+                    .into(binding.iconFifthA);
             LinearLayout cell = binding.cellThirteenth;
             cell.setOnClickListener((e -> openItem86599(menuRouter, e)));
             filterItems.add(new MenuItem2("86599", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.fifth_icon)
-                    .W(144, 144)
-                    .v0(binding.iconFifth);
+            Glide.with(getActivity())
+                    .load(R.drawable.fifth_icon)
+                    .override(144, 144)
+                    .into(binding.iconFifth);
             LinearLayout cell = binding.cellFifth;
             cell.setOnClickListener((e -> openItem86587(menuRouter, e)));
             filterItems.add(new MenuItem2("86587", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.sixth_icon)
-                    .W(144, 144)
-                    .v0(binding.iconSixth);
+            Glide.with(getActivity())
+                    .load(R.drawable.sixth_icon)
+                    .override(144, 144)
+                    .into(binding.iconSixth);
             LinearLayout cell = binding.cellSixth;
             cell.setOnClickListener((e -> openItem86588(menuRouter, e)));
             filterItems.add(new MenuItem2("86588", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.eighth_icon)
-                    .W(144, 144)
-                    .v0(binding.iconEighth);
+            Glide.with(getActivity())
+                    .load(R.drawable.eighth_icon)
+                    .override(144, 144)
+                    .into(binding.iconEighth);
             LinearLayout cell = binding.cellEighth;
             cell.setOnClickListener((e -> openItem86590(menuRouter, e)));
             filterItems.add(new MenuItem2("86590", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.ninth_icon)
-                    .W(144, 144)
-                    .v0(binding.iconFirstA);
+            Glide.with(getActivity())
+                    .load(R.drawable.ninth_icon)
+                    .override(144, 144)
+                    .into(binding.iconFirstA);
             LinearLayout cell = binding.cellNinth;
             cell.setOnClickListener((e -> openItem86591(menuRouter, e)));
             filterItems.add(new MenuItem2("86591", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.tenth_icon)
-                    .W(144, 144)
-                    .v0(binding.iconSecondA);
+            Glide.with(getActivity())
+                    .load(R.drawable.tenth_icon)
+                    .override(144, 144)
+                    .into(binding.iconSecondA);
             LinearLayout cell = binding.cellTenth;
             cell.setOnClickListener((e -> openItem86592(menuRouter, e)));
             filterItems.add(new MenuItem2("86592", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.eleventh_icon)
-                    .W(144, 144)
-                    .v0(binding.iconThirdA);
+            Glide.with(getActivity())
+                    .load(R.drawable.eleventh_icon)
+                    .override(144, 144)
+                    .into(binding.iconThirdA);
             LinearLayout cell = binding.cellEleventh;
             cell.setOnClickListener((e -> openItem86594(menuRouter, e)));
             filterItems.add(new MenuItem2("86594", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.twelfth_icon)
-                    .W(144, 144)
-                    .v0(binding.iconSeventhA);
+            Glide.with(getActivity())
+                    .load(R.drawable.twelfth_icon)
+                    .override(144, 144)
+                    .into(binding.iconSeventhA);
             LinearLayout cell = binding.cellTwelfth;
             cell.setOnClickListener((e -> openItem86595(menuRouter, e)));
             filterItems.add(new MenuItem2("86595", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.seventh_icon)
-                    .W(144, 144)
-                    .v0(binding.iconSeventh);
+            Glide.with(getActivity())
+                    .load(R.drawable.seventh_icon)
+                    .override(144, 144)
+                    .into(binding.iconSeventh);
             LinearLayout cell = binding.cellSeventh;
             cell.setOnClickListener((e -> openItem86589(menuRouter, e)));
             filterItems.add(new MenuItem2("86589", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.first_icon)
-                    .W(144, 144)
-                    .v0(binding.iconFirst);
+            Glide.with(getActivity())
+                    .load(R.drawable.first_icon)
+                    .override(144, 144)
+                    .into(binding.iconFirst);
             LinearLayout cell = binding.cellFirst;
             cell.setOnClickListener((e -> openItem452432(menuRouter, e)));
             filterItems.add(new MenuItem2("452432", "", cell));
         }
 
         {
-            Glide.v(o())
-                    .t(R.drawable.fourteenth_icon)
-                    .W(144, 144)
-                    .v0(binding.iconSixthA);
+            Glide.with(getActivity())
+                    .load(R.drawable.fourteenth_icon)
+                    .override(144, 144)
+                    .into(binding.iconSixthA);
             LinearLayout cell = binding.cellFourteenth;
             cell.setOnClickListener((e -> openItem86826(menuRouter, e)));
             filterItems.add(new MenuItem2("86826", "", cell));
@@ -432,7 +432,7 @@ setting settings;
         bannerTitle = binding.titleFirst;
         bannerSubtitle = binding.titleSecond;
 
-        profileViewModel.getUser().h(d0(), (balanceData) -> {
+        profileViewModel.getUser().observe(getViewLifecycleOwner(), (balanceData) -> {
             applyProfile(balanceData);
         });
 
@@ -445,7 +445,7 @@ setting settings;
                     bannerEntry.put("jenis", "1");
                     bannerEntry.put("link", "");
                     bannerEntries.add(bannerEntry);
-                    BannerAdapter adapter = new BannerAdapter(o(), bannerEntries,10,viewModel);
+                    BannerAdapter adapter = new BannerAdapter(getActivity(), bannerEntries,10,viewModel);
                     pager.setAdapter(adapter);
                     pager.setCurrentItem(0);
                     int intervalMs = 5000;
@@ -481,12 +481,12 @@ setting settings;
                    entries.add(bannerEntry);
 
                     if (recyclerView != null) {
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false);
-                        MenuAdapter samplemenuadapter = new MenuAdapter(o(), entries, R.layout.menunav_item_h2, 121, viewModel);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+                        MenuAdapter samplemenuadapter = new MenuAdapter(getActivity(), entries, R.layout.menunav_item_h2, 121, viewModel);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(samplemenuadapter);
                         recyclerView.setOnFlingListener(null);
-                        new RecyclerSnapper().b(recyclerView);
+                        new RecyclerSnapper().attachToRecyclerView(recyclerView);
                         mainHandler.postDelayed(() -> scrollRecyclerOnce(layoutManager, samplemenuadapter,recyclerView), 500);
                     }
                 }
@@ -521,23 +521,23 @@ setting settings;
                     entries.add(bannerEntry);
 
                     if (secondRecyclerView != null) {
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false);
-                        MenuAdapter samplemenuadapter = new MenuAdapter(o(), entries, R.layout.menunav_item_h2, 121, viewModel);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
+                        MenuAdapter samplemenuadapter = new MenuAdapter(getActivity(), entries, R.layout.menunav_item_h2, 121, viewModel);
                         secondRecyclerView.setLayoutManager(layoutManager);
                         secondRecyclerView.setAdapter(samplemenuadapter);
                         secondRecyclerView.setOnFlingListener(null);
-                        new RecyclerSnapper().b(secondRecyclerView);
+                        new RecyclerSnapper().attachToRecyclerView(secondRecyclerView);
                         mainHandler.postDelayed(() -> scrollRecyclerRepeat(layoutManager, samplemenuadapter,secondRecyclerView), 500);
                         scheduleRecyclerScroll(5000,layoutManager,samplemenuadapter,secondRecyclerView);
                     }
                 }
         }
 
-        viewModel.getLinkCode().h(d0(), (linkCode) -> {
+        viewModel.getLinkCode().observe(getViewLifecycleOwner(), (linkCode) -> {
             handleLinkClick(menuRouter, linkCode);
         });
 
-        viewModel.getAutoScrollState().h(d0(), (shouldScroll) -> {
+        viewModel.getAutoScrollState().observe(getViewLifecycleOwner(), (shouldScroll) -> {
             setAutoScrollEnabled(shouldScroll);
         });
 
@@ -572,22 +572,22 @@ setting settings;
     }
 
     boolean isHighMemoryDevice() {
-        ActivityManager actManager = (ActivityManager)o().getSystemService(o().ACTIVITY_SERVICE);
+        ActivityManager actManager = (ActivityManager)getActivity().getSystemService(getActivity().ACTIVITY_SERVICE);
         return !actManager.isLowRamDevice() && (actManager.getMemoryClass() >= 128);
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
-        homeMode = s().getInt("home");
-        memberId = s().getString("idmem");
-        screenWidth = getScreenWidth(o());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeMode = getArguments().getInt("home");
+        memberId = getArguments().getString("idmem");
+        screenWidth = getScreenWidth(getActivity());
         if(isHighMemoryDevice())
             screenWidth = screenWidth;
         else
             screenWidth = screenWidth/2;
         cardWidth = screenWidth/2;
-        profileViewModel = new ViewModelProvider(w1()).a(SessionViewModel.class);
+        profileViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
     }
 

@@ -26,8 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.HomeBinding;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.TiketDepositActivity;
 import com.quasarix.otoreport.TukarKomisiActivity;
 import com.quasarix.otoreport.TukarPoinActivity;
@@ -84,10 +83,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     private void scrollRecyclerNext(RecyclerView recycler, LinearLayoutManager layoutManager, MenuAdapter adapter, int durationMillis) {
         if (isRecyclerAutoScrolling && recycler != null) {
             // Geser ke item berikutnya, kembali ke awal setelah item terakhir
-            if (layoutManager.y2() < adapter.h() - 1) {
-                layoutManager.g2(recycler, new RecyclerView.B_2(), layoutManager.y2() + 1);
-            } else if (layoutManager.y2() == adapter.h() - 1) {
-                layoutManager.g2(recycler, new RecyclerView.B_2(), 0);
+            if (layoutManager.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
+                layoutManager.smoothScrollToPosition(recycler, new RecyclerView.State(), layoutManager.findFirstVisibleItemPosition() + 1);
+            } else if (layoutManager.findFirstVisibleItemPosition() == adapter.getItemCount() - 1) {
+                layoutManager.smoothScrollToPosition(recycler, new RecyclerView.State(), 0);
             }
         }
 
@@ -99,7 +98,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     private void scrollBannerNext(ViewPager pager, BannerAdapter adapter, int durationMillis) {
         if (isRecyclerAutoScrolling) {
             int next = pager.getCurrentItem() + 1;
-            if (next >= adapter.d()) next = 0;
+            if (next >= adapter.getCount()) next = 0;
             pager.setCurrentItem(next);
         }
 
@@ -111,13 +110,13 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         Bundle args = new Bundle();
         args.putInt("home", home); // Kunci yang ingin Anda gunakan
         args.putString("idmem", idmem); // Kunci yang ingin Anda gunakan
-        myFragment.E1(args);
+        myFragment.setArguments(args);
 
         return myFragment;
     }
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inisialisasi View Binding
         binding = HomeBinding.inflate(inflater, container, false);
 
@@ -125,34 +124,34 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         isRecyclerAutoScrolling = false;
         mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null; // Hapus referensi binding
         mainHandler.removeCallbacksAndMessages(null);
     }
 
     boolean hasEnoughMemory() {
-        ActivityManager actManager = (ActivityManager) o().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager actManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         return !actManager.isLowRamDevice() && actManager.getMemoryClass() >= 128;
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
         isRecyclerAutoScrolling = false;
     }
 
     private TextView ntext;
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         isRecyclerAutoScrolling = true;
         if (!bInfo.getRunningText().isEmpty()) {
             String newString = bInfo.getRunningText().replace("[idmember]", bInfo.getIdMember())
@@ -193,8 +192,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         isRecyclerAutoScrolling = false;
     }
 
@@ -203,10 +202,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
         if (!isRecyclerAutoScrolling) return;
 
-        if (layoutManager.y2() < adapter.h() - 1) {
-            layoutManager.g2(recycler, new RecyclerView.B_2(), layoutManager.y2() + 1);
-        } else if (layoutManager.y2() == adapter.h() - 1) {
-            layoutManager.g2(recycler, new RecyclerView.B_2(), 0);
+        if (layoutManager.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
+            layoutManager.smoothScrollToPosition(recycler, new RecyclerView.State(), layoutManager.findFirstVisibleItemPosition() + 1);
+        } else if (layoutManager.findFirstVisibleItemPosition() == adapter.getItemCount() - 1) {
+            layoutManager.smoothScrollToPosition(recycler, new RecyclerView.State(), 0);
         }
 
     }
@@ -243,10 +242,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
     private void scrollPromoRecycler( LinearLayoutManager layoutManager,MenuAdapter adapter, RecyclerView recycler) {
         if (!isRecyclerAutoScrolling) return;
-        if (layoutManager.y2() < adapter.h() - 1) {
-            layoutManager.g2(recycler, new RecyclerView.B_2(), layoutManager.y2() + 1);
-        } else if (layoutManager.y2() == adapter.h() - 1) {
-            layoutManager.g2(recycler, new RecyclerView.B_2(), 0);
+        if (layoutManager.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
+            layoutManager.smoothScrollToPosition(recycler, new RecyclerView.State(), layoutManager.findFirstVisibleItemPosition() + 1);
+        } else if (layoutManager.findFirstVisibleItemPosition() == adapter.getItemCount() - 1) {
+            layoutManager.smoothScrollToPosition(recycler, new RecyclerView.State(), 0);
         }
     }
     private void onMenuCode86579Click(View view){
@@ -308,13 +307,13 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void V0(View view,
+    public void onViewCreated(View view,
                               Bundle savedInstanceState) {
-         setting = new setting(o());
+         setting = new setting(getActivity());
         isRecyclerAutoScrolling = true;
-        homeViewModel = new ViewModelProvider(w1()).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
-        clickLogger = new MenuRouter(o(), bInfo);
+        clickLogger = new MenuRouter(getActivity(), bInfo);
         menu = new ArrayList();
         saldo = binding.textSaldo;
         komi = binding.textKomisi;
@@ -322,7 +321,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
 
 
-    balanceViewModel.getUser().h(d0(),updateType -> {
+    balanceViewModel.getUser().observe(getViewLifecycleOwner(),updateType -> {
         {
             if (!updateType.getIdMember().isEmpty()) {
                 if (!bInfo.getMenuCodes().equals(updateType.getMenuCodes()) && !menu.isEmpty()) {
@@ -418,7 +417,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             _banner.put("link", "298727");
             bannerImages.add(_banner);
 
-            BannerAdapter bannerAdapter = new BannerAdapter(o(), bannerImages, 160,homeViewModel);
+            BannerAdapter bannerAdapter = new BannerAdapter(getActivity(), bannerImages, 160,homeViewModel);
 
             // Set Adapter ke ViewPager
             bannerSlider.setAdapter(bannerAdapter);
@@ -440,7 +439,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             _banner.put("link", "");
             promoImages.add(_banner);
 
-            BannerAdapter promoAdapter = new BannerAdapter(o(), promoImages, 10,homeViewModel);
+            BannerAdapter promoAdapter = new BannerAdapter(getActivity(), promoImages, 10,homeViewModel);
 
             // Set Adapter ke ViewPager
             promoSlider.setAdapter(promoAdapter);
@@ -501,10 +500,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             if (recyclerView != null) { // Cek apakah berhasil dimuat
             // Konfigurasi Layout Manager: Wajib untuk RecyclerView
             LinearLayoutManager layoutManager
-                    = new LinearLayoutManager(o(),
+                    = new LinearLayoutManager(getActivity(),
                     LinearLayoutManager.HORIZONTAL, false);
 
-            MenuAdapter r = new MenuAdapter(o(), menuImages, 2131493078, 122,homeViewModel);
+            MenuAdapter r = new MenuAdapter(getActivity(), menuImages, 2131493078, 122,homeViewModel);
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(r);
@@ -562,10 +561,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             if (pRecycler != null) { // Cek apakah berhasil dimuat
                 // Konfigurasi Layout Manager: Wajib untuk RecyclerView
                 LinearLayoutManager promolayoutManager
-                        = new LinearLayoutManager(o(),
+                        = new LinearLayoutManager(getActivity(),
                         LinearLayoutManager.HORIZONTAL, false);
 
-                MenuAdapter pr = new MenuAdapter(o(), promoMenu, 2131493078, 122,homeViewModel);
+                MenuAdapter pr = new MenuAdapter(getActivity(), promoMenu, 2131493078, 122,homeViewModel);
 
                 pRecycler.setLayoutManager(promolayoutManager);
                 pRecycler.setAdapter(pr);
@@ -585,174 +584,174 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         binding.buttonTukarKomisi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(o(), TukarKomisiActivity.class);
-                HomeFragment2.this.N1(intent);
+                Intent intent = new Intent(getActivity(), TukarKomisiActivity.class);
+                HomeFragment2.this.startActivity(intent);
 
             }
         });
         binding.buttonTiketDeposit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(o(), TiketDepositActivity.class);
-                HomeFragment2.this.N1(intent);
+                Intent intent = new Intent(getActivity(), TiketDepositActivity.class);
+                HomeFragment2.this.startActivity(intent);
 
             }
         });
         binding.buttonTukarPoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(o(), TukarPoinActivity.class);
-                HomeFragment2.this.N1(intent);
+                Intent intent = new Intent(getActivity(), TukarPoinActivity.class);
+                HomeFragment2.this.startActivity(intent);
 
             }
         });
 
-        ((j_2)b_2.v(o()).t(2131689598).W(500,200)).v0(binding.imageMenu452341);
+        Glide.with(getActivity()).load(2131689598).override(500, 200).into(binding.imageMenu452341);
         LinearLayout menuItemtopspinner = binding.menu452341;
         menuItemtopspinner.setOnClickListener(viewParam -> onMenuCode452341Click(viewParam));
         menu.add(new MenuItem2("452341","",menuItemtopspinner));
 
-        ((j_2)b_2.v(o()).t(2131689600).W(144,144)).v0(binding.imageMenu86572);
+        Glide.with(getActivity()).load(2131689600).override(144, 144).into(binding.imageMenu86572);
         LinearLayout menuItemrekeningbandar = binding.menu86572;
         menuItemrekeningbandar.setOnClickListener(viewParam -> onMenuCode86572Click(viewParam));
         menu.add(new MenuItem2("86572","",menuItemrekeningbandar));
 
-        ((j_2)b_2.v(o()).t(2131689604).W(144,144)).v0(binding.imageMenu86573);
+        Glide.with(getActivity()).load(2131689604).override(144, 144).into(binding.imageMenu86573);
         LinearLayout menuItemtransferuser = binding.menu86573;
         menuItemtransferuser.setOnClickListener(viewParam -> onMenuCode86573Click(viewParam));
         menu.add(new MenuItem2("86573","",menuItemtransferuser));
 
-        ((j_2)b_2.v(o()).t(2131689602).W(144,144)).v0(binding.imageMenu86677);
+        Glide.with(getActivity()).load(2131689602).override(144, 144).into(binding.imageMenu86677);
         LinearLayout menuItemsettingpassword = binding.menu86677;
         menuItemsettingpassword.setOnClickListener(viewParam -> onMenuCode86677Click(viewParam));
         menu.add(new MenuItem2("86677","",menuItemsettingpassword));
 
-        ((j_2)b_2.v(o()).t(2131689603).W(144,144)).v0(binding.imageMenu298727);
+        Glide.with(getActivity()).load(2131689603).override(144, 144).into(binding.imageMenu298727);
         LinearLayout menuItemhistorymember = binding.menu298727;
         menuItemhistorymember.setOnClickListener(viewParam -> onMenuCode298727Click(viewParam));
         menu.add(new MenuItem2("298727","",menuItemhistorymember));
 
-        ((j_2)b_2.v(o()).t(2131689601).W(144,144)).v0(binding.imageMenu123927);
+        Glide.with(getActivity()).load(2131689601).override(144, 144).into(binding.imageMenu123927);
         LinearLayout menuItemlistpoin = binding.menu123927;
         menuItemlistpoin.setOnClickListener(viewParam -> onMenuCode123927Click(viewParam));
         menu.add(new MenuItem2("123927","",menuItemlistpoin));
 
-        ((j_2)b_2.v(o()).t(2131689611).W(144,144)).v0(binding.imageMenu452347);
+        Glide.with(getActivity()).load(2131689611).override(144, 144).into(binding.imageMenu452347);
         LinearLayout menuItemtopspinneraviator = binding.menu452347;
         menuItemtopspinneraviator.setOnClickListener(viewParam -> onMenuCode452347Click(viewParam));
         menu.add(new MenuItem2("452347","",menuItemtopspinneraviator));
 
-        ((j_2)b_2.v(o()).t(2131689605).W(144,144)).v0(binding.imageMenu86574);
+        Glide.with(getActivity()).load(2131689605).override(144, 144).into(binding.imageMenu86574);
         LinearLayout menuItemsupport = binding.menu86574;
         menuItemsupport.setOnClickListener(viewParam -> onMenuCode86574Click(viewParam));
         menu.add(new MenuItem2("86574","",menuItemsupport));
 
-        ((j_2)b_2.v(o()).t(2131689606).W(144,144)).v0(binding.imageMenu86779);
+        Glide.with(getActivity()).load(2131689606).override(144, 144).into(binding.imageMenu86779);
         LinearLayout menuItemgotogold = binding.menu86779;
         menuItemgotogold.setOnClickListener(viewParam -> onMenuCode86779Click(viewParam));
         menu.add(new MenuItem2("86779","",menuItemgotogold));
 
-        ((j_2)b_2.v(o()).t(2131689607).W(144,144)).v0(binding.imageMenu86576);
+        Glide.with(getActivity()).load(2131689607).override(144, 144).into(binding.imageMenu86576);
         LinearLayout menuItemtentangkami = binding.menu86576;
         menuItemtentangkami.setOnClickListener(viewParam -> onMenuCode86576Click(viewParam));
         menu.add(new MenuItem2("86576","",menuItemtentangkami));
 
-        ((j_2)b_2.v(o()).t(2131689608).W(144,144)).v0(binding.imageMenu86778);
+        Glide.with(getActivity()).load(2131689608).override(144, 144).into(binding.imageMenu86778);
         LinearLayout menuItempermintaanbonusbega = binding.menu86778;
         menuItempermintaanbonusbega.setOnClickListener(viewParam -> onMenuCode86778Click(viewParam));
         menu.add(new MenuItem2("86778","",menuItempermintaanbonusbega));
-        ((j_2)b_2.v(o()).t(2131689609).W(144,144)).v0(binding.imageMenu86672);
+        Glide.with(getActivity()).load(2131689609).override(144, 144).into(binding.imageMenu86672);
 
         LinearLayout menuItempromoterlaris = binding.menu86672;
         menuItempromoterlaris.setOnClickListener(viewParam -> onMenuCode86672Click(viewParam));
         menu.add(new MenuItem2("86672","",menuItempromoterlaris));
-        ((j_2)b_2.v(o()).t(2131689610).W(144,144)).v0(binding.imageMenu288196);
+        Glide.with(getActivity()).load(2131689610).override(144, 144).into(binding.imageMenu288196);
 
         LinearLayout menuItemlmagic = binding.menu288196;
         menuItemlmagic.setOnClickListener(viewParam -> onMenuCode288196Click(viewParam));
         menu.add(new MenuItem2("288196","",menuItemlmagic));
 
-        ((j_2)b_2.v(o()).t(2131689612).W(500,200)).v0(binding.imageMenu364789);
+        Glide.with(getActivity()).load(2131689612).override(500, 200).into(binding.imageMenu364789);
         LinearLayout bannerbazarkoin = binding.menu364789;
         bannerbazarkoin.setOnClickListener(viewParam -> onMenuCode364789Click(viewParam));
         menu.add(new MenuItem2("364789","",bannerbazarkoin));
 
-        ((j_2)b_2.v(o()).t(2131689599).W(500,200)).v0(binding.imageMenu452346);
+        Glide.with(getActivity()).load(2131689599).override(500, 200).into(binding.imageMenu452346);
         LinearLayout promotopspinner = binding.menu452346;
         promotopspinner.setOnClickListener(viewParam -> onMenuCode452346Click(viewParam));
         menu.add(new MenuItem2("452346","",promotopspinner));
 
-        ((j_2)b_2.v(o()).t(2131689613).W(144,144)).v0(binding.imageMenu86575);
+        Glide.with(getActivity()).load(2131689613).override(144, 144).into(binding.imageMenu86575);
         LinearLayout menuItemwithdrawkoin = binding.menu86575;
         menuItemwithdrawkoin.setOnClickListener(viewParam -> onMenuCode86575Click(viewParam));
 
         menu.add(new MenuItem2("86575","",menuItemwithdrawkoin));
 
-        ((j_2)b_2.v(o()).t(2131689614).W(144,144)).v0(binding.imageMenu86578);
+        Glide.with(getActivity()).load(2131689614).override(144, 144).into(binding.imageMenu86578);
         LinearLayout menuItempanduandeposit = binding.menu86578;
         menuItempanduandeposit.setOnClickListener(viewParam -> onMenuCode86578Click(viewParam));
         menu.add(new MenuItem2("86578","",menuItempanduandeposit));
 
-        ((j_2)b_2.v(o()).t(2131689615).W(144,144)).v0(binding.imageMenu86579);
+        Glide.with(getActivity()).load(2131689615).override(144, 144).into(binding.imageMenu86579);
         LinearLayout panduanwd = binding.menu86579;
         panduanwd.setOnClickListener(viewParam -> onMenuCode86579Click(viewParam));
         menu.add(new MenuItem2("86579","",panduanwd));
 
-        ((j_2)b_2.v(o()).t(2131689616).W(144,144)).v0(binding.imageMenu140821);
+        Glide.with(getActivity()).load(2131689616).override(144, 144).into(binding.imageMenu140821);
         LinearLayout menuItemslotgacor = binding.menu140821;
         menuItemslotgacor.setOnClickListener(viewParam -> onMenuCode140821Click(viewParam));
         menu.add(new MenuItem2("140821","",menuItemslotgacor));
 
-        ((j_2)b_2.v(o()).t(2131689617).W(144,144)).v0(binding.imageMenu86775);
+        Glide.with(getActivity()).load(2131689617).override(144, 144).into(binding.imageMenu86775);
         LinearLayout menuItempialadunia = binding.menu86775;
         menuItempialadunia.setOnClickListener(viewParam -> onMenuCode86775Click(viewParam));
         menu.add(new MenuItem2("86775","",menuItempialadunia));
 
-        ((j_2)b_2.v(o()).t(2131689618).W(144,144)).v0(binding.imageMenu86774);
+        Glide.with(getActivity()).load(2131689618).override(144, 144).into(binding.imageMenu86774);
         LinearLayout menuItembonusbetgame = binding.menu86774;
         menuItembonusbetgame.setOnClickListener(viewParam -> onMenuCode86774Click(viewParam));
         menu.add(new MenuItem2("86774","",menuItembonusbetgame));
 
-        ((j_2)b_2.v(o()).t(2131689619).W(144,144)).v0(binding.imageMenu86577);
+        Glide.with(getActivity()).load(2131689619).override(144, 144).into(binding.imageMenu86577);
         LinearLayout menuItemwithdrawkoindua = binding.menu86577;
         menuItemwithdrawkoindua.setOnClickListener(viewParam -> onMenuCode86577Click(viewParam));
         menu.add(new MenuItem2("86577","",menuItemwithdrawkoindua));
 
-        ((j_2)b_2.v(o()).t(2131689620).W(144,144)).v0(binding.imageMenu140820);
+        Glide.with(getActivity()).load(2131689620).override(144, 144).into(binding.imageMenu140820);
         LinearLayout menuItemrefferalbola = binding.menu140820;
         menuItemrefferalbola.setOnClickListener(viewParam -> onMenuCode140820Click(viewParam));
         menu.add(new MenuItem2("140820","",menuItemrefferalbola));
 
-        ((j_2)b_2.v(o()).t(2131689621).W(144,144)).v0(binding.imageMenu140822);
+        Glide.with(getActivity()).load(2131689621).override(144, 144).into(binding.imageMenu140822);
         LinearLayout menuItemrolingan = binding.menu140822;
         menuItemrolingan.setOnClickListener(viewParam -> onMenuCode140822Click(viewParam));
         menu.add(new MenuItem2("140822","",menuItemrolingan));
 
-        ((j_2)b_2.v(o()).t(2131689624).W(144,144)).v0(binding.imageMenu140823);
+        Glide.with(getActivity()).load(2131689624).override(144, 144).into(binding.imageMenu140823);
         LinearLayout menuItemkomisitogel = binding.menu140823;
         menuItemkomisitogel.setOnClickListener(viewParam -> onMenuCode140823Click(viewParam));
         menu.add(new MenuItem2("140823","",menuItemkomisitogel));
 
-        ((j_2)b_2.v(o()).t(2131689622).W(144,144)).v0(binding.imageMenu140819);
+        Glide.with(getActivity()).load(2131689622).override(144, 144).into(binding.imageMenu140819);
         LinearLayout menuItemcashbacksport = binding.menu140819;
         menuItemcashbacksport.setOnClickListener(viewParam -> onMenuCode140819Click(viewParam));
         menu.add(new MenuItem2("140819","",menuItemcashbacksport));
 
-        ((j_2)b_2.v(o()).t(2131689623).W(144,144)).v0(binding.imageMenu364790);
+        Glide.with(getActivity()).load(2131689623).override(144, 144).into(binding.imageMenu364790);
 
         LinearLayout menuItemotor = binding.menu364790;
         menuItemotor.setOnClickListener(viewParam -> onMenuCode364790Click(viewParam));
         menu.add(new MenuItem2("364790","",menuItemotor));
 
-        ((j_2)b_2.v(o()).t(2131689641).W(500,200)).v0(binding.imageMenu452039);
+        Glide.with(getActivity()).load(2131689641).override(500, 200).into(binding.imageMenu452039);
         LinearLayout menuItemansbu = binding.menu452039;
         menuItemansbu.setOnClickListener(viewParam -> onMenuCode452039Click(viewParam));
         menu.add(new MenuItem2("452039","",menuItemansbu));
 
-        homeViewModel.getLinkCode().h(d0(), timestamp -> {
+        homeViewModel.getLinkCode().observe(getViewLifecycleOwner(), timestamp -> {
             handleLinkPayload(timestamp);
         });
-        homeViewModel.getAutoScrollState().h(d0(),promo->setAutoScrollActive(promo));
+        homeViewModel.getAutoScrollState().observe(getViewLifecycleOwner(),promo->setAutoScrollActive(promo));
    }
 
 
@@ -821,16 +820,16 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
-        home = s().getInt("home");
-        idmem = s().getString("idmem");
-        this.screenWidth = getScreenWidth(o());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        home = getArguments().getInt("home");
+        idmem = getArguments().getString("idmem");
+        this.screenWidth = getScreenWidth(getActivity());
         if (!hasEnoughMemory()) {
             this.screenWidth = this.screenWidth / 2;
         }
         this.itemWidth=this.screenWidth/2;
 
-        balanceViewModel = new ViewModelProvider(w1()).get(SessionViewModel.class);
+        balanceViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
     }
 }

@@ -53,7 +53,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return entries.size();
     }
 }

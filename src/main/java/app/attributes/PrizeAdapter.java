@@ -64,7 +64,7 @@ public class PrizeAdapter extends BaseAdapter {
         poinprizetxt.setText((CharSequence) localsdatas.get("poin"));
         String retvGMBR = setting.baseUrl + "images/hadiah/" + (String) localsdatas.get("gambar");
         gambar.setScaleType(ImageView.ScaleType.FIT_XY);
-        Glide.t(activity).u(retvGMBR).a(new ImageOptions()).v0(gambar);
+        Glide.with(activity).load(retvGMBR).apply(new ImageOptions()).into(gambar);
 
     return vi;
     }

@@ -58,7 +58,7 @@ public class DayPickerAdapter extends RecyclerView.Adapter<DayPickerAdapter.Hold
     }
 
     @Override
-    public int h() {
+    public int getItemCount() {
         return titles.size();
     }
 }

@@ -510,10 +510,10 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    sheetBehavior.G0(false);
+                    sheetBehavior.setDraggable(false);
                     sheetExpanded = true;
                 } else {
-                    sheetBehavior.G0(true);
+                    sheetBehavior.setDraggable(true);
                     sheetExpanded = false;
                 }
             }
@@ -524,7 +524,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         };
 
         sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet1));
-        sheetBehavior.c0(bottomSheetCallback);
+        sheetBehavior.addBottomSheetCallback(bottomSheetCallback);
 
         findViewById(R.id.toucharea2)
                 .setOnClickListener(this::collapseSheet);
@@ -681,12 +681,12 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean v(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean C(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

@@ -66,20 +66,20 @@ public class HomeScreensTest {
         ViewPager pager = a.findViewById(R.id.pager);
         RecyclerView first = a.findViewById(R.id.list_first);
         RecyclerView second = a.findViewById(R.id.list_second);
-        assertEquals(1, pager.getAdapter().d());
+        assertEquals(1, pager.getAdapter().getCount());
         assertEquals(4, first.getChildCount());
         assertEquals(4, second.getChildCount());
 
         idle(600); // both strips step once at 500 ms, list_second then every 5 s
-        assertEquals(1, first.getLayoutManager().y2());
-        assertEquals(1, second.getLayoutManager().y2());
+        assertEquals(1, first.getLayoutManager().findFirstVisibleItemPosition());
+        assertEquals(1, second.getLayoutManager().findFirstVisibleItemPosition());
         idle(4300); // t = 4.9 s: a touch pauses the strips for 3 s, so the step at 5 s is skipped
         touch(second.getChildAt(0).findViewById(R.id.imgmenunav));
         idle(200);
-        assertEquals(1, second.getLayoutManager().y2());
+        assertEquals(1, second.getLayoutManager().findFirstVisibleItemPosition());
         idle(5000); // resumed at 7.9 s, steps at 10 s
-        assertEquals(2, second.getLayoutManager().y2());
-        assertEquals(1, first.getLayoutManager().y2());
+        assertEquals(2, second.getLayoutManager().findFirstVisibleItemPosition());
+        assertEquals(1, first.getLayoutManager().findFirstVisibleItemPosition());
 
         assertRoutes(a, item(first, 0), TiketDepositActivity.class, item(first, 1), WebViewActivity.class,
                 item(first, 2), WebViewActivity.class, item(first, 3), WebViewActivity.class,
@@ -119,19 +119,19 @@ public class HomeScreensTest {
         ViewPager promo = a.findViewById(R.id.promo_pager);
         RecyclerView menu = a.findViewById(R.id.menu_recycler);
         RecyclerView promoStrip = a.findViewById(R.id.promo_recycler);
-        assertEquals(7, banner.getAdapter().d());
-        assertEquals(1, promo.getAdapter().d());
+        assertEquals(7, banner.getAdapter().getCount());
+        assertEquals(1, promo.getAdapter().getCount());
         assertEquals(7, menu.getChildCount());
         assertEquals(6, promoStrip.getChildCount());
 
         idle(600);
-        assertEquals(1, menu.getLayoutManager().y2());
-        assertEquals(1, promoStrip.getLayoutManager().y2());
+        assertEquals(1, menu.getLayoutManager().findFirstVisibleItemPosition());
+        assertEquals(1, promoStrip.getLayoutManager().findFirstVisibleItemPosition());
         assertEquals(0, banner.getCurrentItem());
         idle(7500); // t = 8.1 s: banner steps at 8 s, menu strip at 5 s, promo strip at 8 s
         assertEquals(1, banner.getCurrentItem());
-        assertEquals(2, menu.getLayoutManager().y2());
-        assertEquals(2, promoStrip.getLayoutManager().y2());
+        assertEquals(2, menu.getLayoutManager().findFirstVisibleItemPosition());
+        assertEquals(2, promoStrip.getLayoutManager().findFirstVisibleItemPosition());
 
         assertRoutes(a, banner.getChildAt(2).findViewById(R.id.imgbanner), VIEW,
                 banner.getChildAt(0).findViewById(R.id.imgbanner), null,
@@ -149,13 +149,13 @@ public class HomeScreensTest {
             RecyclerView old = screen.get().findViewById(strip);
             // The calls a back-stack round trip makes: the view is destroyed while stopped, then made again.
             screen.pause().stop();
-            home.D0();
-            View view = home.A0(screen.get().getLayoutInflater(), null, null);
-            home.V0(view, null);
+            home.onDestroyView();
+            View view = home.onCreateView(screen.get().getLayoutInflater(), null, null);
+            home.onViewCreated(view, null);
             screen.start().resume();
             idle(11000);
-            assertEquals(0, old.getLayoutManager().y2());
-            assertTrue(((RecyclerView) view.findViewById(strip)).getLayoutManager().y2() > 0);
+            assertEquals(0, old.getLayoutManager().findFirstVisibleItemPosition());
+            assertTrue(((RecyclerView) view.findViewById(strip)).getLayoutManager().findFirstVisibleItemPosition() > 0);
         }
     }
 

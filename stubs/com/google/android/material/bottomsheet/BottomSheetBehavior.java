@@ -57,13 +57,13 @@ public class BottomSheetBehavior<V extends View> {
         return state;
     }
 
-    public void c0(BottomSheetCallback cb) {
+    public void addBottomSheetCallback(BottomSheetCallback cb) {
         if (cb != null && !callbacks.contains(cb)) {
             callbacks.add(cb);
         }
     }
 
-    public void G0(boolean draggable) {
+    public void setDraggable(boolean draggable) {
         this.draggable = draggable;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (minified j_2): loads a resource or downloads a URL into an ImageView.
+// Stand-in for com.bumptech.glide.RequestBuilder: loads a resource or downloads a URL into an ImageView.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -11,37 +11,29 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class j_2 {
+public class RequestBuilder {
     private final Integer resourceId;
     private final String url;
     private int width;
     private int height;
     private int placeholderId;
 
-    j_2(Integer resourceId, String url) {
+    RequestBuilder(Integer resourceId, String url) {
         this.resourceId = resourceId;
         this.url = url;
     }
 
-    public j_2 override(int w, int h) {
+    public RequestBuilder override(int w, int h) {
         this.width = w;
         this.height = h;
         return this;
     }
 
-    public j_2 W(int w, int h) {
-        return override(w, h);
-    }
-
-    public j_2 apply(RequestOptions o) {
+    public RequestBuilder apply(RequestOptions o) {
         if (o != null) {
             placeholderId = o.getPlaceholderId();
         }
         return this;
-    }
-
-    public j_2 a(RequestOptions o) {
-        return apply(o);
     }
 
     public void into(ImageView iv) {
@@ -63,10 +55,6 @@ public class j_2 {
         }, "image-load");
         thread.setDaemon(true);
         thread.start();
-    }
-
-    public void v0(ImageView iv) {
-        into(iv);
     }
 
     private Bitmap download() {

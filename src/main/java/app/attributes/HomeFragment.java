@@ -313,7 +313,7 @@ setting settings;
             Glide.with(getActivity())
                     .load(R.drawable.fourth_icon)
                     .override(144, 144)
-                    .into(binding.icon);
+                    .into(binding.iconFourth);
             LinearLayout cell = binding.cellFourth;
             cell.setOnClickListener((e -> openItem86584(menuRouter, e)));
             filterItems.add(new MenuItem2("86584", "", cell));

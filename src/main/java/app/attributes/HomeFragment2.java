@@ -120,7 +120,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         // Inisialisasi View Binding
         binding = HomeBinding.inflate(inflater, container, false);
 
-        return binding.b();
+        return binding.getRoot();
     }
 
     @Override

@@ -225,7 +225,7 @@ public final class HomeBinding {
 	}
 
 	@NonNull
-	public ScrollView b() {
+	public ScrollView getRoot() {
 		return rootView;
 	}
 

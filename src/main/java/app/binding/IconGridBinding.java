@@ -33,7 +33,7 @@ public final class IconGridBinding {
 	@NonNull public final ImageView iconSeventh;
 	@NonNull public final ImageView iconThirdA;
 	@NonNull public final ImageView iconSeventhA;
-	@NonNull public final ImageView icon;
+	@NonNull public final ImageView iconFourth;
 	@NonNull public final ImageView iconEighth;
 	@NonNull public final TextView titleFirst;
 	@NonNull public final TextView titleSecond;
@@ -62,7 +62,7 @@ public final class IconGridBinding {
 			@NonNull ImageView iconSixth, @NonNull ImageView iconSecondA,
 			@NonNull ImageView iconSixthA, @NonNull ImageView iconThird,
 			@NonNull ImageView iconSeventh, @NonNull ImageView iconThirdA,
-			@NonNull ImageView iconSeventhA, @NonNull ImageView icon,
+			@NonNull ImageView iconSeventhA, @NonNull ImageView iconFourth,
 			@NonNull ImageView iconEighth, @NonNull TextView titleFirst,
 			@NonNull TextView titleSecond, @NonNull LinearLayout cellFirst,
 			@NonNull LinearLayout cellSecond, @NonNull LinearLayout cellThird,
@@ -88,7 +88,7 @@ public final class IconGridBinding {
 		this.iconSeventh = iconSeventh;
 		this.iconThirdA = iconThirdA;
 		this.iconSeventhA = iconSeventhA;
-		this.icon = icon;
+		this.iconFourth = iconFourth;
 		this.iconEighth = iconEighth;
 		this.titleFirst = titleFirst;
 		this.titleSecond = titleSecond;
@@ -212,8 +212,8 @@ public final class IconGridBinding {
 			}
 
 			id = R.id.icon_fourth;
-			ImageView icon = ViewBindings.findChildViewById(rootView, id);
-			if (icon == null) {
+			ImageView iconFourth = ViewBindings.findChildViewById(rootView, id);
+			if (iconFourth == null) {
 				break missingId;
 			}
 
@@ -339,7 +339,7 @@ public final class IconGridBinding {
 
 			return new IconGridBinding((ScrollView) rootView, pager, scrollContent, iconFirst,
 					iconFifth, iconFirstA, iconFifthA, iconSecond, iconSixth, iconSecondA,
-					iconSixthA, iconThird, iconSeventh, iconThirdA, iconSeventhA, icon,
+					iconSixthA, iconThird, iconSeventh, iconThirdA, iconSeventhA, iconFourth,
 					iconEighth, titleFirst, titleSecond, cellFirst,
 					cellSecond, cellThird, cellFourth, cellFifth, cellSixth, cellSeventh,
 					cellEighth, cellNinth, cellTenth, cellEleventh, cellTwelfth, cellThirteenth,

@@ -22,30 +22,30 @@ public final class IconPagerBinding {
 	@NonNull public final ImageView iconFirst;
 	@NonNull public final ImageView iconSecond;
 	@NonNull public final ImageView iconThird;
-	@NonNull public final ImageView icon;
+	@NonNull public final ImageView iconFourth;
 	@NonNull public final LinearLayout cellFirst;
 	@NonNull public final LinearLayout cellSecond;
 	@NonNull public final LinearLayout cellThird;
-	@NonNull public final LinearLayout cell;
+	@NonNull public final LinearLayout cellFourth;
 	@NonNull public final RelativeLayout footer;
 
 	private IconPagerBinding(@NonNull ScrollView rootView, @NonNull ViewPager pager,
 			@NonNull ScrollView scrollContent, @NonNull ImageView iconFirst,
 			@NonNull ImageView iconSecond, @NonNull ImageView iconThird,
-			@NonNull ImageView icon, @NonNull LinearLayout cellFirst,
+			@NonNull ImageView iconFourth, @NonNull LinearLayout cellFirst,
 			@NonNull LinearLayout cellSecond, @NonNull LinearLayout cellThird,
-			@NonNull LinearLayout cell, @NonNull RelativeLayout footer) {
+			@NonNull LinearLayout cellFourth, @NonNull RelativeLayout footer) {
 		this.rootView = rootView;
 		this.pager = pager;
 		this.scrollContent = scrollContent;
 		this.iconFirst = iconFirst;
 		this.iconSecond = iconSecond;
 		this.iconThird = iconThird;
-		this.icon = icon;
+		this.iconFourth = iconFourth;
 		this.cellFirst = cellFirst;
 		this.cellSecond = cellSecond;
 		this.cellThird = cellThird;
-		this.cell = cell;
+		this.cellFourth = cellFourth;
 		this.footer = footer;
 	}
 
@@ -96,8 +96,8 @@ public final class IconPagerBinding {
 			}
 
 			id = R.id.icon_fourth;
-			ImageView icon = ViewBindings.findChildViewById(rootView, id);
-			if (icon == null) {
+			ImageView iconFourth = ViewBindings.findChildViewById(rootView, id);
+			if (iconFourth == null) {
 				break missingId;
 			}
 
@@ -120,8 +120,8 @@ public final class IconPagerBinding {
 			}
 
 			id = R.id.cell_fourth;
-			LinearLayout cell = ViewBindings.findChildViewById(rootView, id);
-			if (cell == null) {
+			LinearLayout cellFourth = ViewBindings.findChildViewById(rootView, id);
+			if (cellFourth == null) {
 				break missingId;
 			}
 
@@ -132,8 +132,8 @@ public final class IconPagerBinding {
 			}
 
 			return new IconPagerBinding((ScrollView) rootView, pager, scrollContent, iconFirst,
-					iconSecond, iconThird, icon,
-					cellFirst, cellSecond, cellThird, cell, footer);
+					iconSecond, iconThird, iconFourth,
+					cellFirst, cellSecond, cellThird, cellFourth, footer);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

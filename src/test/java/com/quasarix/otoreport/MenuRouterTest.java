@@ -222,12 +222,12 @@ public class MenuRouterTest {
         IconGridBinding iconGrid = IconGridBinding.inflate(inflater, null, false);
         assertSame(iconGrid.getRoot(), iconGrid.scrollContent);
         assertEquals(R.id.cell_nineth, iconGrid.cellNinth.getId());
-        assertEquals(R.id.icon_fourth, iconGrid.icon.getId());
+        assertEquals(R.id.icon_fourth, iconGrid.iconFourth.getId());
         assertEquals(R.id.footer, iconGrid.footer.getId());
 
         IconPagerBinding iconPager = IconPagerBinding.inflate(inflater, null, false);
         assertSame(iconPager.getRoot(), iconPager.scrollContent);
-        assertEquals(R.id.cell_fourth, iconPager.cell.getId());
+        assertEquals(R.id.cell_fourth, iconPager.cellFourth.getId());
         assertEquals(R.id.pager, iconPager.pager.getId());
 
         PagerListBinding pagerList = PagerListBinding.inflate(inflater, null, false);

@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.HomeBinding;
 
 import com.bumptech.glide.Glide;
+import com.quasarix.otoreport.R;
 import com.quasarix.otoreport.TiketDepositActivity;
 import com.quasarix.otoreport.TukarKomisiActivity;
 import com.quasarix.otoreport.TukarPoinActivity;
@@ -373,46 +374,38 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             ViewPager bannerSlider = binding.bannerPager;//banner
 
             ArrayList<HashMap<String, String>> bannerImages = new ArrayList<>();
-        String gamba = "";
             _banner = new HashMap<String, String>();
-            gamba = "2131689542";
-            _banner.put("gambar", gamba);
+            _banner.put("gambar", String.valueOf(R.drawable.banner_1));
             _banner.put("jenis", "1");
             _banner.put("link", "");
             bannerImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gamba = "2131689536";
-            _banner.put("gambar", gamba);
+            _banner.put("gambar", String.valueOf(R.drawable.banner_2));
             _banner.put("jenis", "1");
             _banner.put("link", "");
             bannerImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gamba = "2131689537";
-            _banner.put("gambar", gamba);
+            _banner.put("gambar", String.valueOf(R.drawable.banner_3));
             _banner.put("jenis", "4");
             _banner.put("link", "86824");
             bannerImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gamba = "2131689540";
-            _banner.put("gambar", gamba);
+            _banner.put("gambar", String.valueOf(R.drawable.banner_4));
             _banner.put("jenis", "4");
             _banner.put("link", "86575");
             bannerImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gamba = "2131689539";
-            _banner.put("gambar", gamba);
+            _banner.put("gambar", String.valueOf(R.drawable.banner_5));
             _banner.put("jenis", "4");
             _banner.put("link", "86578");
             bannerImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gamba = "2131689538";
-            _banner.put("gambar", gamba);
+            _banner.put("gambar", String.valueOf(R.drawable.banner_6));
             _banner.put("jenis", "4");
             _banner.put("link", "86579");
             bannerImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gamba = "2131689541";
-            _banner.put("gambar", gamba);
+            _banner.put("gambar", String.valueOf(R.drawable.banner_7));
             _banner.put("jenis", "4");
             _banner.put("link", "298727");
             bannerImages.add(_banner);
@@ -431,10 +424,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             //promo banner//
             ViewPager promoSlider = binding.promoPager;//banner
              ArrayList<HashMap<String, String>> promoImages = new ArrayList<>();
-         gamba = "";
             _banner = new HashMap<String, String>();
-         gamba = "2131689507";
-            _banner.put("gambar", gamba);
+            _banner.put("gambar", String.valueOf(R.drawable.promo_banner));
             _banner.put("jenis", "1");
             _banner.put("link", "");
             promoImages.add(_banner);
@@ -453,46 +444,38 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 //menu
 
             ArrayList<HashMap<String, String>> menuImages = new ArrayList<>();
-            String gambar = "";
             _banner = new HashMap<String, String>();
-            gambar = "2131689512";
-            _banner.put("gambar", gambar);
+            _banner.put("gambar", String.valueOf(R.drawable.strip_86794));
             _banner.put("jenis", "4");
             _banner.put("link", "86794");
             menuImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gambar = "2131689509";
-            _banner.put("gambar", gambar);
+            _banner.put("gambar", String.valueOf(R.drawable.strip_86795));
             _banner.put("jenis", "4");
             _banner.put("link", "86795");
             menuImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gambar = "2131689513";
-            _banner.put("gambar", gambar);
+            _banner.put("gambar", String.valueOf(R.drawable.strip_86797));
             _banner.put("jenis", "4");
             _banner.put("link", "86797");
             menuImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gambar = "2131689508";
-            _banner.put("gambar", gambar);
+            _banner.put("gambar", String.valueOf(R.drawable.strip_86796));
             _banner.put("jenis", "4");
             _banner.put("link", "86796");
             menuImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gambar = "2131689510";
-            _banner.put("gambar", gambar);
+            _banner.put("gambar", String.valueOf(R.drawable.strip_86798));
             _banner.put("jenis", "4");
             _banner.put("link", "86798");
             menuImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gambar = "2131689511";
-            _banner.put("gambar", gambar);
+            _banner.put("gambar", String.valueOf(R.drawable.strip_86799));
             _banner.put("jenis", "4");
             _banner.put("link", "86799");
             menuImages.add(_banner);
             _banner = new HashMap<String, String>();
-            gambar = "2131689514";
-            _banner.put("gambar", gambar);
+            _banner.put("gambar", String.valueOf(R.drawable.strip_140824));
             _banner.put("jenis", "4");
             _banner.put("link", "140824");
             menuImages.add(_banner);
@@ -503,7 +486,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                     = new LinearLayoutManager(getActivity(),
                     LinearLayoutManager.HORIZONTAL, false);
 
-            MenuAdapter r = new MenuAdapter(getActivity(), menuImages, 2131493078, 122,homeViewModel);
+            MenuAdapter r = new MenuAdapter(getActivity(), menuImages, R.layout.menunav_item_h2, 122,homeViewModel);
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(r);
@@ -519,40 +502,33 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
             //promo recycler
             ArrayList<HashMap<String, String>> promoMenu = new ArrayList<>();
-            String pnul ="";
             _banner = new HashMap<String, String>();
-            pnul = "2131689518";
-            _banner.put("gambar", pnul);
+            _banner.put("gambar", String.valueOf(R.drawable.promo_213051));
             _banner.put("jenis", "4");
             _banner.put("link", "213051");
             promoMenu.add(_banner);
             _banner = new HashMap<String, String>();
-            pnul = "2131689520";
-            _banner.put("gambar", pnul);
+            _banner.put("gambar", String.valueOf(R.drawable.promo_213050));
             _banner.put("jenis", "4");
             _banner.put("link", "213050");
             promoMenu.add(_banner);
             _banner = new HashMap<String, String>();
-            pnul = "2131689519";
-            _banner.put("gambar", pnul);
+            _banner.put("gambar", String.valueOf(R.drawable.promo_249678));
             _banner.put("jenis", "4");
             _banner.put("link", "249678");
             promoMenu.add(_banner);
             _banner = new HashMap<String, String>();
-            pnul = "2131689515";
-            _banner.put("gambar", pnul);
+            _banner.put("gambar", String.valueOf(R.drawable.promo_213056));
             _banner.put("jenis", "4");
             _banner.put("link", "213056");
             promoMenu.add(_banner);
             _banner = new HashMap<String, String>();
-            pnul = "2131689516";
-            _banner.put("gambar", pnul);
+            _banner.put("gambar", String.valueOf(R.drawable.promo_249677));
             _banner.put("jenis", "4");
             _banner.put("link", "249677");
             promoMenu.add(_banner);
             _banner = new HashMap<String, String>();
-            pnul = "2131689517";
-            _banner.put("gambar", pnul);
+            _banner.put("gambar", String.valueOf(R.drawable.promo_213063));
             _banner.put("jenis", "4");
             _banner.put("link", "213063");
             promoMenu.add(_banner);
@@ -564,7 +540,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                         = new LinearLayoutManager(getActivity(),
                         LinearLayoutManager.HORIZONTAL, false);
 
-                MenuAdapter pr = new MenuAdapter(getActivity(), promoMenu, 2131493078, 122,homeViewModel);
+                MenuAdapter pr = new MenuAdapter(getActivity(), promoMenu, R.layout.menunav_item_h2, 122,homeViewModel);
 
                 pRecycler.setLayoutManager(promolayoutManager);
                 pRecycler.setAdapter(pr);
@@ -606,144 +582,144 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        Glide.with(getActivity()).load(2131689598).override(500, 200).into(binding.imageMenu452341);
+        Glide.with(getActivity()).load(R.drawable.menu_452341).override(500, 200).into(binding.imageMenu452341);
         LinearLayout menuItemtopspinner = binding.menu452341;
         menuItemtopspinner.setOnClickListener(viewParam -> onMenuCode452341Click(viewParam));
         menu.add(new MenuItem2("452341","",menuItemtopspinner));
 
-        Glide.with(getActivity()).load(2131689600).override(144, 144).into(binding.imageMenu86572);
+        Glide.with(getActivity()).load(R.drawable.menu_86572).override(144, 144).into(binding.imageMenu86572);
         LinearLayout menuItemrekeningbandar = binding.menu86572;
         menuItemrekeningbandar.setOnClickListener(viewParam -> onMenuCode86572Click(viewParam));
         menu.add(new MenuItem2("86572","",menuItemrekeningbandar));
 
-        Glide.with(getActivity()).load(2131689604).override(144, 144).into(binding.imageMenu86573);
+        Glide.with(getActivity()).load(R.drawable.menu_86573).override(144, 144).into(binding.imageMenu86573);
         LinearLayout menuItemtransferuser = binding.menu86573;
         menuItemtransferuser.setOnClickListener(viewParam -> onMenuCode86573Click(viewParam));
         menu.add(new MenuItem2("86573","",menuItemtransferuser));
 
-        Glide.with(getActivity()).load(2131689602).override(144, 144).into(binding.imageMenu86677);
+        Glide.with(getActivity()).load(R.drawable.menu_86677).override(144, 144).into(binding.imageMenu86677);
         LinearLayout menuItemsettingpassword = binding.menu86677;
         menuItemsettingpassword.setOnClickListener(viewParam -> onMenuCode86677Click(viewParam));
         menu.add(new MenuItem2("86677","",menuItemsettingpassword));
 
-        Glide.with(getActivity()).load(2131689603).override(144, 144).into(binding.imageMenu298727);
+        Glide.with(getActivity()).load(R.drawable.menu_298727).override(144, 144).into(binding.imageMenu298727);
         LinearLayout menuItemhistorymember = binding.menu298727;
         menuItemhistorymember.setOnClickListener(viewParam -> onMenuCode298727Click(viewParam));
         menu.add(new MenuItem2("298727","",menuItemhistorymember));
 
-        Glide.with(getActivity()).load(2131689601).override(144, 144).into(binding.imageMenu123927);
+        Glide.with(getActivity()).load(R.drawable.menu_123927).override(144, 144).into(binding.imageMenu123927);
         LinearLayout menuItemlistpoin = binding.menu123927;
         menuItemlistpoin.setOnClickListener(viewParam -> onMenuCode123927Click(viewParam));
         menu.add(new MenuItem2("123927","",menuItemlistpoin));
 
-        Glide.with(getActivity()).load(2131689611).override(144, 144).into(binding.imageMenu452347);
+        Glide.with(getActivity()).load(R.drawable.menu_452347).override(144, 144).into(binding.imageMenu452347);
         LinearLayout menuItemtopspinneraviator = binding.menu452347;
         menuItemtopspinneraviator.setOnClickListener(viewParam -> onMenuCode452347Click(viewParam));
         menu.add(new MenuItem2("452347","",menuItemtopspinneraviator));
 
-        Glide.with(getActivity()).load(2131689605).override(144, 144).into(binding.imageMenu86574);
+        Glide.with(getActivity()).load(R.drawable.menu_86574).override(144, 144).into(binding.imageMenu86574);
         LinearLayout menuItemsupport = binding.menu86574;
         menuItemsupport.setOnClickListener(viewParam -> onMenuCode86574Click(viewParam));
         menu.add(new MenuItem2("86574","",menuItemsupport));
 
-        Glide.with(getActivity()).load(2131689606).override(144, 144).into(binding.imageMenu86779);
+        Glide.with(getActivity()).load(R.drawable.menu_86779).override(144, 144).into(binding.imageMenu86779);
         LinearLayout menuItemgotogold = binding.menu86779;
         menuItemgotogold.setOnClickListener(viewParam -> onMenuCode86779Click(viewParam));
         menu.add(new MenuItem2("86779","",menuItemgotogold));
 
-        Glide.with(getActivity()).load(2131689607).override(144, 144).into(binding.imageMenu86576);
+        Glide.with(getActivity()).load(R.drawable.menu_86576).override(144, 144).into(binding.imageMenu86576);
         LinearLayout menuItemtentangkami = binding.menu86576;
         menuItemtentangkami.setOnClickListener(viewParam -> onMenuCode86576Click(viewParam));
         menu.add(new MenuItem2("86576","",menuItemtentangkami));
 
-        Glide.with(getActivity()).load(2131689608).override(144, 144).into(binding.imageMenu86778);
+        Glide.with(getActivity()).load(R.drawable.menu_86778).override(144, 144).into(binding.imageMenu86778);
         LinearLayout menuItempermintaanbonusbega = binding.menu86778;
         menuItempermintaanbonusbega.setOnClickListener(viewParam -> onMenuCode86778Click(viewParam));
         menu.add(new MenuItem2("86778","",menuItempermintaanbonusbega));
-        Glide.with(getActivity()).load(2131689609).override(144, 144).into(binding.imageMenu86672);
+        Glide.with(getActivity()).load(R.drawable.menu_86672).override(144, 144).into(binding.imageMenu86672);
 
         LinearLayout menuItempromoterlaris = binding.menu86672;
         menuItempromoterlaris.setOnClickListener(viewParam -> onMenuCode86672Click(viewParam));
         menu.add(new MenuItem2("86672","",menuItempromoterlaris));
-        Glide.with(getActivity()).load(2131689610).override(144, 144).into(binding.imageMenu288196);
+        Glide.with(getActivity()).load(R.drawable.menu_288196).override(144, 144).into(binding.imageMenu288196);
 
         LinearLayout menuItemlmagic = binding.menu288196;
         menuItemlmagic.setOnClickListener(viewParam -> onMenuCode288196Click(viewParam));
         menu.add(new MenuItem2("288196","",menuItemlmagic));
 
-        Glide.with(getActivity()).load(2131689612).override(500, 200).into(binding.imageMenu364789);
+        Glide.with(getActivity()).load(R.drawable.menu_364789).override(500, 200).into(binding.imageMenu364789);
         LinearLayout bannerbazarkoin = binding.menu364789;
         bannerbazarkoin.setOnClickListener(viewParam -> onMenuCode364789Click(viewParam));
         menu.add(new MenuItem2("364789","",bannerbazarkoin));
 
-        Glide.with(getActivity()).load(2131689599).override(500, 200).into(binding.imageMenu452346);
+        Glide.with(getActivity()).load(R.drawable.menu_452346).override(500, 200).into(binding.imageMenu452346);
         LinearLayout promotopspinner = binding.menu452346;
         promotopspinner.setOnClickListener(viewParam -> onMenuCode452346Click(viewParam));
         menu.add(new MenuItem2("452346","",promotopspinner));
 
-        Glide.with(getActivity()).load(2131689613).override(144, 144).into(binding.imageMenu86575);
+        Glide.with(getActivity()).load(R.drawable.menu_86575).override(144, 144).into(binding.imageMenu86575);
         LinearLayout menuItemwithdrawkoin = binding.menu86575;
         menuItemwithdrawkoin.setOnClickListener(viewParam -> onMenuCode86575Click(viewParam));
 
         menu.add(new MenuItem2("86575","",menuItemwithdrawkoin));
 
-        Glide.with(getActivity()).load(2131689614).override(144, 144).into(binding.imageMenu86578);
+        Glide.with(getActivity()).load(R.drawable.menu_86578).override(144, 144).into(binding.imageMenu86578);
         LinearLayout menuItempanduandeposit = binding.menu86578;
         menuItempanduandeposit.setOnClickListener(viewParam -> onMenuCode86578Click(viewParam));
         menu.add(new MenuItem2("86578","",menuItempanduandeposit));
 
-        Glide.with(getActivity()).load(2131689615).override(144, 144).into(binding.imageMenu86579);
+        Glide.with(getActivity()).load(R.drawable.menu_86579).override(144, 144).into(binding.imageMenu86579);
         LinearLayout panduanwd = binding.menu86579;
         panduanwd.setOnClickListener(viewParam -> onMenuCode86579Click(viewParam));
         menu.add(new MenuItem2("86579","",panduanwd));
 
-        Glide.with(getActivity()).load(2131689616).override(144, 144).into(binding.imageMenu140821);
+        Glide.with(getActivity()).load(R.drawable.menu_140821).override(144, 144).into(binding.imageMenu140821);
         LinearLayout menuItemslotgacor = binding.menu140821;
         menuItemslotgacor.setOnClickListener(viewParam -> onMenuCode140821Click(viewParam));
         menu.add(new MenuItem2("140821","",menuItemslotgacor));
 
-        Glide.with(getActivity()).load(2131689617).override(144, 144).into(binding.imageMenu86775);
+        Glide.with(getActivity()).load(R.drawable.menu_86775).override(144, 144).into(binding.imageMenu86775);
         LinearLayout menuItempialadunia = binding.menu86775;
         menuItempialadunia.setOnClickListener(viewParam -> onMenuCode86775Click(viewParam));
         menu.add(new MenuItem2("86775","",menuItempialadunia));
 
-        Glide.with(getActivity()).load(2131689618).override(144, 144).into(binding.imageMenu86774);
+        Glide.with(getActivity()).load(R.drawable.menu_86774).override(144, 144).into(binding.imageMenu86774);
         LinearLayout menuItembonusbetgame = binding.menu86774;
         menuItembonusbetgame.setOnClickListener(viewParam -> onMenuCode86774Click(viewParam));
         menu.add(new MenuItem2("86774","",menuItembonusbetgame));
 
-        Glide.with(getActivity()).load(2131689619).override(144, 144).into(binding.imageMenu86577);
+        Glide.with(getActivity()).load(R.drawable.menu_86577).override(144, 144).into(binding.imageMenu86577);
         LinearLayout menuItemwithdrawkoindua = binding.menu86577;
         menuItemwithdrawkoindua.setOnClickListener(viewParam -> onMenuCode86577Click(viewParam));
         menu.add(new MenuItem2("86577","",menuItemwithdrawkoindua));
 
-        Glide.with(getActivity()).load(2131689620).override(144, 144).into(binding.imageMenu140820);
+        Glide.with(getActivity()).load(R.drawable.menu_140820).override(144, 144).into(binding.imageMenu140820);
         LinearLayout menuItemrefferalbola = binding.menu140820;
         menuItemrefferalbola.setOnClickListener(viewParam -> onMenuCode140820Click(viewParam));
         menu.add(new MenuItem2("140820","",menuItemrefferalbola));
 
-        Glide.with(getActivity()).load(2131689621).override(144, 144).into(binding.imageMenu140822);
+        Glide.with(getActivity()).load(R.drawable.menu_140822).override(144, 144).into(binding.imageMenu140822);
         LinearLayout menuItemrolingan = binding.menu140822;
         menuItemrolingan.setOnClickListener(viewParam -> onMenuCode140822Click(viewParam));
         menu.add(new MenuItem2("140822","",menuItemrolingan));
 
-        Glide.with(getActivity()).load(2131689624).override(144, 144).into(binding.imageMenu140823);
+        Glide.with(getActivity()).load(R.drawable.menu_140823).override(144, 144).into(binding.imageMenu140823);
         LinearLayout menuItemkomisitogel = binding.menu140823;
         menuItemkomisitogel.setOnClickListener(viewParam -> onMenuCode140823Click(viewParam));
         menu.add(new MenuItem2("140823","",menuItemkomisitogel));
 
-        Glide.with(getActivity()).load(2131689622).override(144, 144).into(binding.imageMenu140819);
+        Glide.with(getActivity()).load(R.drawable.menu_140819).override(144, 144).into(binding.imageMenu140819);
         LinearLayout menuItemcashbacksport = binding.menu140819;
         menuItemcashbacksport.setOnClickListener(viewParam -> onMenuCode140819Click(viewParam));
         menu.add(new MenuItem2("140819","",menuItemcashbacksport));
 
-        Glide.with(getActivity()).load(2131689623).override(144, 144).into(binding.imageMenu364790);
+        Glide.with(getActivity()).load(R.drawable.menu_364790).override(144, 144).into(binding.imageMenu364790);
 
         LinearLayout menuItemotor = binding.menu364790;
         menuItemotor.setOnClickListener(viewParam -> onMenuCode364790Click(viewParam));
         menu.add(new MenuItem2("364790","",menuItemotor));
 
-        Glide.with(getActivity()).load(2131689641).override(500, 200).into(binding.imageMenu452039);
+        Glide.with(getActivity()).load(R.drawable.menu_452039).override(500, 200).into(binding.imageMenu452039);
         LinearLayout menuItemansbu = binding.menu452039;
         menuItemansbu.setOnClickListener(viewParam -> onMenuCode452039Click(viewParam));
         menu.add(new MenuItem2("452039","",menuItemansbu));

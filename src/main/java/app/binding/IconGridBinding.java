@@ -119,7 +119,7 @@ public final class IconGridBinding {
 	@NonNull
 	public static IconGridBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(2131493061, parent, false);
+		View root = inflater.inflate(R.layout.icon_grid, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

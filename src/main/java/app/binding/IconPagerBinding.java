@@ -57,7 +57,7 @@ public final class IconPagerBinding {
 	@NonNull
 	public static IconPagerBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(2131493062, parent, false);
+		View root = inflater.inflate(R.layout.icon_pager, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

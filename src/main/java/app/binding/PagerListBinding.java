@@ -64,7 +64,7 @@ public final class PagerListBinding {
 	@NonNull
 	public static PagerListBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(2131493060, parent, false);
+		View root = inflater.inflate(R.layout.pager_list, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -34,7 +34,7 @@ public final class TitledListBinding {
 	@NonNull
 	public static TitledListBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(2131493068, parent, false);
+		View root = inflater.inflate(R.layout.titled_list, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -2,6 +2,7 @@ package app.attributes;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -125,12 +126,10 @@ setting settings;
         if (autoScroll)
         {
             if(layoutManager.findFirstVisibleItemPosition()<adapter.getItemCount()-1){
-                RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, layoutManager.findFirstVisibleItemPosition()+1);
+                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findFirstVisibleItemPosition()+1);
             }
             else if (layoutManager.findFirstVisibleItemPosition()==adapter.getItemCount()-1) {
-                RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, 0);
+                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
             }
         }
     }
@@ -139,12 +138,10 @@ setting settings;
         if (autoScroll)
         {
             if(layoutManager.findFirstVisibleItemPosition()<adapter.getItemCount()-1){
-                RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, layoutManager.findFirstVisibleItemPosition()+1);
+                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findFirstVisibleItemPosition()+1);
             }
             else if (layoutManager.findFirstVisibleItemPosition()==adapter.getItemCount()-1) {
-                RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, 0);
+                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
             }
         }
     }
@@ -156,7 +153,7 @@ setting settings;
         }
     }
 
-    private void refreshState() {
+    private void resumeAutoScroll() {
         viewModel.setAutoScrollState(Boolean.TRUE);
     }
 
@@ -171,7 +168,7 @@ setting settings;
             autoScroll = false;
             if (delayHandler == null) {
                 delayHandler = new Handler(Looper.getMainLooper());
-                delayHandler.postDelayed(() -> refreshState(), 3000);
+                delayHandler.postDelayed(() -> resumeAutoScroll(), 3000);
             }
         }
     }
@@ -194,12 +191,10 @@ setting settings;
         if (autoScroll && recyclerView != null)
         {
             if(layoutManager.findFirstVisibleItemPosition()<adapter.getItemCount()-1){
-                RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, layoutManager.findFirstVisibleItemPosition()+1);
+                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager.findFirstVisibleItemPosition()+1);
             }
             else if (layoutManager.findFirstVisibleItemPosition()==adapter.getItemCount()-1) {
-                RecyclerView.State smoothScroller = new RecyclerView.State();
-                layoutManager.smoothScrollToPosition(recyclerView, smoothScroller, 0);
+                layoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
             }
         }
         if (recyclerView != null) {scheduleRecyclerScroll(intervalMs, layoutManager, adapter,recyclerView);}
@@ -482,12 +477,12 @@ setting settings;
 
                     if (recyclerView != null) {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-                        MenuAdapter samplemenuadapter = new MenuAdapter(getActivity(), entries, R.layout.menunav_item_h2, 121, viewModel);
+                        MenuAdapter menuAdapter = new MenuAdapter(getActivity(), entries, R.layout.menunav_item_h2, 121, viewModel);
                         recyclerView.setLayoutManager(layoutManager);
-                        recyclerView.setAdapter(samplemenuadapter);
+                        recyclerView.setAdapter(menuAdapter);
                         recyclerView.setOnFlingListener(null);
                         new RecyclerSnapper().attachToRecyclerView(recyclerView);
-                        mainHandler.postDelayed(() -> scrollRecyclerOnce(layoutManager, samplemenuadapter,recyclerView), 500);
+                        mainHandler.postDelayed(() -> scrollRecyclerOnce(layoutManager, menuAdapter,recyclerView), 500);
                     }
                 }
 
@@ -522,13 +517,13 @@ setting settings;
 
                     if (secondRecyclerView != null) {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-                        MenuAdapter samplemenuadapter = new MenuAdapter(getActivity(), entries, R.layout.menunav_item_h2, 121, viewModel);
+                        MenuAdapter menuAdapter = new MenuAdapter(getActivity(), entries, R.layout.menunav_item_h2, 121, viewModel);
                         secondRecyclerView.setLayoutManager(layoutManager);
-                        secondRecyclerView.setAdapter(samplemenuadapter);
+                        secondRecyclerView.setAdapter(menuAdapter);
                         secondRecyclerView.setOnFlingListener(null);
                         new RecyclerSnapper().attachToRecyclerView(secondRecyclerView);
-                        mainHandler.postDelayed(() -> scrollRecyclerRepeat(layoutManager, samplemenuadapter,secondRecyclerView), 500);
-                        scheduleRecyclerScroll(5000,layoutManager,samplemenuadapter,secondRecyclerView);
+                        mainHandler.postDelayed(() -> scrollRecyclerRepeat(layoutManager, menuAdapter,secondRecyclerView), 500);
+                        scheduleRecyclerScroll(5000,layoutManager,menuAdapter,secondRecyclerView);
                     }
                 }
         }
@@ -572,7 +567,7 @@ setting settings;
     }
 
     boolean isHighMemoryDevice() {
-        ActivityManager actManager = (ActivityManager)getActivity().getSystemService(getActivity().ACTIVITY_SERVICE);
+        ActivityManager actManager = (ActivityManager)getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         return !actManager.isLowRamDevice() && (actManager.getMemoryClass() >= 128);
     }
 
@@ -582,9 +577,7 @@ setting settings;
         homeMode = getArguments().getInt("home");
         memberId = getArguments().getString("idmem");
         screenWidth = getScreenWidth(getActivity());
-        if(isHighMemoryDevice())
-            screenWidth = screenWidth;
-        else
+        if(!isHighMemoryDevice())
             screenWidth = screenWidth/2;
         cardWidth = screenWidth/2;
         profileViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);

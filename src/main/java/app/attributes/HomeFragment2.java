@@ -49,7 +49,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     String idmem = "";
     private String selectedCode;
     private TextView saldo;
-    private TextView komi;
+    private TextView komisi;
     private TextView poin;
     private ArrayList menu ;
     setting setting;
@@ -149,7 +149,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         isRecyclerAutoScrolling = false;
     }
 
-    private TextView ntext;
+    private TextView runningText;
     @Override
     public void onResume() {
         super.onResume();
@@ -159,8 +159,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                     .replace("[saldo]", bInfo.getSaldo()).replace("[komisi]", bInfo.getKomisi())
                     .replace("[nama]",bInfo.getNama())
                     .replace("[poin]",bInfo.getPoin());
-            ntext.setText(newString);
-            ntext.setSelected(true);
+            runningText.setText(newString);
+            runningText.setSelected(true);
             if (!bInfo.getMenuCodes().isEmpty())
                 selectedCode = bInfo.getMenuCodes();
         }
@@ -168,7 +168,7 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
         if (!bInfo.getIdMember().isEmpty()) {
             saldo.setText(bInfo.getSaldo());
-            komi.setText(bInfo.getKomisi());
+            komisi.setText(bInfo.getKomisi());
             poin.setText(bInfo.getPoin());
 
         }
@@ -177,16 +177,16 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             selectedCode = bInfo.getMenuCodes();
             // Atur visibilitas menu sesuai daftar kode
             for (int p = 0; p < menu.size(); p++) {
-                MenuItem2 mf = (MenuItem2) menu.get(p);
-                String mna = mf.getCode();
+                MenuItem2 item = (MenuItem2) menu.get(p);
+                String code = item.getCode();
 
-                boolean mcc = ApiClient.matches(mna, "|" + selectedCode + "|");
-                View mv = mf.getView();
-                if (mcc) {
+                boolean hidden = ApiClient.matches(code, "|" + selectedCode + "|");
+                View itemView = item.getView();
+                if (hidden) {
 
-                    mv.setVisibility(View.GONE);
+                    itemView.setVisibility(View.GONE);
                 } else {
-                    mv.setVisibility(View.VISIBLE);
+                    itemView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -212,34 +212,34 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     private void onMenuCode86574Click(View view){
-        clickLogger.routeMenuCode("86574");
+        menuRouter.routeMenuCode("86574");
     }
     private void onMenuCode86779Click(View view){
-        clickLogger.routeMenuCode("86779");
+        menuRouter.routeMenuCode("86779");
     }
     private void onMenuCode86576Click(View view){
-        clickLogger.routeMenuCode("86576");
+        menuRouter.routeMenuCode("86576");
     }
     private void onMenuCode86778Click(View view){
-        clickLogger.routeMenuCode("86778");
+        menuRouter.routeMenuCode("86778");
     }
     private void onMenuCode86672Click(View view){
-        clickLogger.routeMenuCode("86672");
+        menuRouter.routeMenuCode("86672");
     }
     private void onMenuCode288196Click(View view){
-        clickLogger.routeMenuCode("288196");
+        menuRouter.routeMenuCode("288196");
     }
     private void onMenuCode364789Click(View view){
-        clickLogger.routeMenuCode("364789");
+        menuRouter.routeMenuCode("364789");
     }
     private static void onMenuCode452346Click(View view){
     }
 
     private void onMenuCode86575Click(View view){
-        clickLogger.routeMenuCode("86575");
+        menuRouter.routeMenuCode("86575");
     }
     private void onMenuCode86578Click(View view){
-        clickLogger.routeMenuCode("86578");
+        menuRouter.routeMenuCode("86578");
     }
     private void scrollPromoRecycler( LinearLayoutManager layoutManager,MenuAdapter adapter, RecyclerView recycler) {
         if (!isRecyclerAutoScrolling) return;
@@ -250,58 +250,58 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         }
     }
     private void onMenuCode86579Click(View view){
-        clickLogger.routeMenuCode("86579");
+        menuRouter.routeMenuCode("86579");
     }
     private void onMenuCode140821Click(View view){
-        clickLogger.routeMenuCode("140821");
+        menuRouter.routeMenuCode("140821");
     }
     private void onMenuCode86775Click(View view){
-        clickLogger.routeMenuCode("86775");
+        menuRouter.routeMenuCode("86775");
     }
     private void onMenuCode86774Click(View view){
-        clickLogger.routeMenuCode("86774");
+        menuRouter.routeMenuCode("86774");
     }
     private void onMenuCode86577Click(View view){
-        clickLogger.routeMenuCode("86577");
+        menuRouter.routeMenuCode("86577");
     }
     private void onMenuCode140820Click(View view){
-        clickLogger.routeMenuCode("140820");
+        menuRouter.routeMenuCode("140820");
     }
     private void onMenuCode140822Click(View view){
-        clickLogger.routeMenuCode("140822");
+        menuRouter.routeMenuCode("140822");
     }
     private void onMenuCode140823Click(View view){
-        clickLogger.routeMenuCode("140823");
+        menuRouter.routeMenuCode("140823");
     }
     private void onMenuCode140819Click(View view){
-        clickLogger.routeMenuCode("140819");
+        menuRouter.routeMenuCode("140819");
     }
     private void onMenuCode364790Click(View view){
-        clickLogger.routeMenuCode("364790");
+        menuRouter.routeMenuCode("364790");
     }
     private static void onMenuCode452341Click(View view){
 
     }
     private void onMenuCode452039Click(View view){
-        clickLogger.routeMenuCode("452039");
+        menuRouter.routeMenuCode("452039");
     }
     private void onMenuCode86572Click(View view){
-        clickLogger.routeMenuCode("86572");
+        menuRouter.routeMenuCode("86572");
     }
     private void onMenuCode86573Click(View view){
-        clickLogger.routeMenuCode("86573");
+        menuRouter.routeMenuCode("86573");
     }
     private void onMenuCode86677Click(View view){
-        clickLogger.routeMenuCode("86677");
+        menuRouter.routeMenuCode("86677");
     }
     private void onMenuCode298727Click(View view){
-        clickLogger.routeMenuCode("298727");
+        menuRouter.routeMenuCode("298727");
     }
     private void onMenuCode123927Click(View view){
-        clickLogger.routeMenuCode("123927");
+        menuRouter.routeMenuCode("123927");
     }
     private void onMenuCode452347Click(View view){
-        clickLogger.routeMenuCode("452347");
+        menuRouter.routeMenuCode("452347");
     }
     public HomeFragment2() {
 
@@ -314,27 +314,27 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         isRecyclerAutoScrolling = true;
         homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
-        clickLogger = new MenuRouter(getActivity(), bInfo);
+        menuRouter = new MenuRouter(getActivity(), bInfo);
         menu = new ArrayList();
         saldo = binding.textSaldo;
-        komi = binding.textKomisi;
+        komisi = binding.textKomisi;
         poin = binding.textPoin;
 
 
 
-    balanceViewModel.getUser().observe(getViewLifecycleOwner(),updateType -> {
+    balanceViewModel.getUser().observe(getViewLifecycleOwner(),user -> {
         {
-            if (!updateType.getIdMember().isEmpty()) {
-                if (!bInfo.getMenuCodes().equals(updateType.getMenuCodes()) && !menu.isEmpty()) {
+            if (!user.getIdMember().isEmpty()) {
+                if (!bInfo.getMenuCodes().equals(user.getMenuCodes()) && !menu.isEmpty()) {
 
                         // Atur visibilitas menu sesuai daftar kode yang baru
                         for (int i = 0; i < menu.size(); i++) {
-                            MenuItem2 m = (MenuItem2) menu.get(i);
-                            String judul = m.getCode();
+                            MenuItem2 item = (MenuItem2) menu.get(i);
+                            String code = item.getCode();
 
-                            boolean c = ApiClient.matches(judul, "|" + updateType.getMenuCodes() + "|");
-                            View v = m.getView();
-                            if (c) {
+                            boolean hidden = ApiClient.matches(code, "|" + user.getMenuCodes() + "|");
+                            View v = item.getView();
+                            if (hidden) {
 
                                 v.setVisibility(View.GONE);
 
@@ -345,24 +345,24 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 
                     }
                 }
-                bInfo=updateType;
-                selectedCode = updateType.getMenuCodes();
+                bInfo=user;
+                selectedCode = user.getMenuCodes();
 
 
 
-                saldo.setText(updateType.getSaldo());
-                komi.setText(updateType.getKomisi());
-                poin.setText(updateType.getPoin());
-                ntext = binding.textRunning;
-                if (!updateType.getRunningText().isEmpty()) {
-                    String newString = updateType.getRunningText().replace("[idmember]", updateType.getIdMember())
-                            .replace("[saldo]", updateType.getSaldo()).replace("[komisi]", updateType.getKomisi())
-                            .replace("[poin]",updateType.getPoin())
-                            .replace("[nama]",updateType.getNama());
-                    ntext.setText(newString);
-                    ntext.setSelected(true);
-                    if (!updateType.getMenuCodes().isEmpty())
-                        selectedCode=updateType.getMenuCodes();
+                saldo.setText(user.getSaldo());
+                komisi.setText(user.getKomisi());
+                poin.setText(user.getPoin());
+                runningText = binding.textRunning;
+                if (!user.getRunningText().isEmpty()) {
+                    String newString = user.getRunningText().replace("[idmember]", user.getIdMember())
+                            .replace("[saldo]", user.getSaldo()).replace("[komisi]", user.getKomisi())
+                            .replace("[poin]",user.getPoin())
+                            .replace("[nama]",user.getNama());
+                    runningText.setText(newString);
+                    runningText.setSelected(true);
+                    if (!user.getMenuCodes().isEmpty())
+                        selectedCode=user.getMenuCodes();
 
                 }
             }
@@ -486,17 +486,17 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                     = new LinearLayoutManager(getActivity(),
                     LinearLayoutManager.HORIZONTAL, false);
 
-            MenuAdapter r = new MenuAdapter(getActivity(), menuImages, R.layout.menunav_item_h2, 122,homeViewModel);
+            MenuAdapter menuAdapter = new MenuAdapter(getActivity(), menuImages, R.layout.menunav_item_h2, 122,homeViewModel);
 
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(r);
+            recyclerView.setAdapter(menuAdapter);
             recyclerView.setOnFlingListener(null); // Nonaktifkan fling agar SnapHelper bekerja optimal
 
             // Aktifkan SnapHelper
             RecyclerSnapper snapHelper = new RecyclerSnapper();
             snapHelper.attachToRecyclerView(recyclerView);
-                mainHandler.postDelayed(()-> scrollMenuRecycler(layoutManager,r,recyclerView),500);
-                scheduleRecyclerScroll(5000,layoutManager,r,recyclerView);}
+                mainHandler.postDelayed(()-> scrollMenuRecycler(layoutManager,menuAdapter,recyclerView),500);
+                scheduleRecyclerScroll(5000,layoutManager,menuAdapter,recyclerView);}
 
 
 
@@ -540,17 +540,17 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
                         = new LinearLayoutManager(getActivity(),
                         LinearLayoutManager.HORIZONTAL, false);
 
-                MenuAdapter pr = new MenuAdapter(getActivity(), promoMenu, R.layout.menunav_item_h2, 122,homeViewModel);
+                MenuAdapter promoMenuAdapter = new MenuAdapter(getActivity(), promoMenu, R.layout.menunav_item_h2, 122,homeViewModel);
 
                 pRecycler.setLayoutManager(promolayoutManager);
-                pRecycler.setAdapter(pr);
+                pRecycler.setAdapter(promoMenuAdapter);
                 pRecycler.setOnFlingListener(null); // Nonaktifkan fling agar SnapHelper bekerja optimal
 
                 // Aktifkan SnapHelper
                 RecyclerSnapper snapHelper2 = new RecyclerSnapper();
                 snapHelper2.attachToRecyclerView(pRecycler);
-                mainHandler.postDelayed(()-> scrollPromoRecycler(promolayoutManager,pr,pRecycler),500);
-                scheduleRecyclerScroll(8000,promolayoutManager,pr,pRecycler);
+                mainHandler.postDelayed(()-> scrollPromoRecycler(promolayoutManager,promoMenuAdapter,pRecycler),500);
+                scheduleRecyclerScroll(8000,promolayoutManager,promoMenuAdapter,pRecycler);
             }
 
         }
@@ -724,10 +724,10 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
         menuItemansbu.setOnClickListener(viewParam -> onMenuCode452039Click(viewParam));
         menu.add(new MenuItem2("452039","",menuItemansbu));
 
-        homeViewModel.getLinkCode().observe(getViewLifecycleOwner(), timestamp -> {
-            handleLinkPayload(timestamp);
+        homeViewModel.getLinkCode().observe(getViewLifecycleOwner(), linkCode -> {
+            handleLinkPayload(linkCode);
         });
-        homeViewModel.getAutoScrollState().observe(getViewLifecycleOwner(),promo->setAutoScrollActive(promo));
+        homeViewModel.getAutoScrollState().observe(getViewLifecycleOwner(),autoScroll->setAutoScrollActive(autoScroll));
    }
 
 
@@ -738,25 +738,25 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
     String defaultSubtitle = "";
     String defaultImage = "";
     String defaultTarget = "";
-    MenuRouter clickLogger;
+    MenuRouter menuRouter;
 
 
 
 
-    private void handleLinkPayload(String promoCode) {
-        if (promoCode == null || promoCode.isEmpty()) return;
+    private void handleLinkPayload(String linkCode) {
+        if (linkCode == null || linkCode.isEmpty()) return;
         homeViewModel.setLinkCode("");
-        clickLogger.routeMenuCode(promoCode);
+        menuRouter.routeMenuCode(linkCode);
     }
-    private void markPromoShown() {
+    private void resumeAutoScroll() {
 
 
         homeViewModel.setAutoScrollState(true);
 
 
     }
-    private void scheduleRecyclerScroll(int i, LinearLayoutManager layoutManager, MenuAdapter r, RecyclerView recyclerView) {
-        mainHandler.postDelayed(() -> scrollRecyclerNext(recyclerView, layoutManager, r,i), i);
+    private void scheduleRecyclerScroll(int intervalMs, LinearLayoutManager layoutManager, MenuAdapter adapter, RecyclerView recyclerView) {
+        mainHandler.postDelayed(() -> scrollRecyclerNext(recyclerView, layoutManager, adapter, intervalMs), intervalMs);
     }
     private void scheduleBannerScroll(int initialDelay,  ViewPager promoSlider, BannerAdapter promoAdapter) {
         mainHandler.postDelayed(() -> scrollBannerNext(promoSlider, promoAdapter,initialDelay), initialDelay);
@@ -784,12 +784,12 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
             // Nonaktifkan autoscroll sementara
             isRecyclerAutoScrolling = false;
 
-            // Buat timer untuk set promoShown = true setelah 3 detik
+            // Buat timer untuk menyalakan lagi autoScrollState setelah 3 detik
             if (autoScrollHandler == null) {
                 autoScrollHandler = new Handler(Looper.getMainLooper());
 
                 autoScrollHandler.postDelayed(() -> {
-                    markPromoShown();
+                    resumeAutoScroll();
                 }, 3000); // 3000 ms = 3 detik
             }
         }

@@ -149,7 +149,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
     private SessionViewModel viewModel;
 
     private ArrayList tabTitles = new ArrayList<>();
-    private DayPickerAdapter pagerAdapter;
+    private DayPickerAdapter dayTabAdapter;
 
     // variabel untuk edit
     private String idData = "";
@@ -215,7 +215,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
     private BottomSheetBehavior sheetBehavior;
 
     /**
-     * Holds the last response of a ScheduleDeleteTask or ScheduleSaveTask. It is static, so it is
+     * Holds the last response of a ScheduleActionTask or ScheduleSaveTask. It is static, so it is
      * shared by all instances.
      */
     static JSONObject lastResponse;
@@ -633,14 +633,12 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         // "bnama" as provider and "nama" as product name. Every matching entry opens the form, so
         // with duplicate entries the last one ends up in dialog.
         if (intent.hasExtra("output") && !intent.getStringExtra("output").equals("")) {
-            List<HashMap<String, String>> keuanganItems = new ArrayList<>();
             try {
                 outputJson = new JSONObject(intent.getStringExtra("output"));
                 scheduleArray = outputJson.getJSONArray("0101");
                 if (scheduleArray.length() > 0) {
                     for (int i = 0; i < scheduleArray.length(); i++) {
                         JSONObject names = scheduleArray.getJSONObject(i);
-                        HashMap<String, String> map = new HashMap<>();
                         if (idData.equals(names.getString("kode"))) {
                             // An empty first argument and five empty trailing arguments make
                             // fillScheduleForm open a new schedule: action "B", one-time mode.
@@ -720,13 +718,13 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         if (page.equals("0")) {
             lastPage = 0;
         }
-        List<String> historyItems = new ArrayList<>();
-        historyItems.add(page); //0
-        historyItems.add(productNameExtra); //1
-        historyItems.add(providerNameExtra); //2
-        historyItems.add(destinationNumber);
+        ArrayList<String> params = new ArrayList<>();
+        params.add(page); //0
+        params.add(productNameExtra); //1
+        params.add(providerNameExtra); //2
+        params.add(destinationNumber);
 
-        fetchSchedule((ArrayList) historyItems);
+        fetchSchedule(params);
     }
 
     @Override
@@ -1062,8 +1060,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
      * section (days, weekly, monthly). Any other position only updates the adapter's selection.
      */
     private void onDayTabSelected(LinearLayout type1, LinearLayout type2, LinearLayout type3, int pos, String title, View view) {
-        pagerAdapter.setSelectedPosition(pos);
-        pagerAdapter.notifyDataSetChanged();
+        dayTabAdapter.setSelectedPosition(pos);
+        dayTabAdapter.notifyDataSetChanged();
         if (pos == 0) {
             scheduleType = "1";
             type1.setVisibility(View.VISIBLE);
@@ -1351,7 +1349,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
      * After an A, N or D result the list reloads from page 0. For D, the open schedule form is
      * also closed if there is one.
      */
-    private void confirmCancel(String action, DialogInterface dialog, int which) {
+    private void reloadAfterAction(String action, DialogInterface dialog, int which) {
         dialog.cancel();
         if (action.equals("D")) {
             if (this.dialog != null) {
@@ -1408,14 +1406,14 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
 
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
-        Spinner spNumber = (Spinner) parent;
-        if (spNumber.getId() == R.id.spdayofweek) {
+        Spinner spinner = (Spinner) parent;
+        if (spinner.getId() == R.id.spdayofweek) {
             ((TextView) parent.getChildAt(0))
                     .setTextColor(getResources().getColor(R.color.spinnertext));
             // Spinner positions are 0-based and the stored day is 1-based. Child 0 is the
             // spinner's visible selected view, which is recoloured to spinnertext.
             dayOfWeek = String.valueOf(position + 1);
-        } else if (spNumber.getId() == R.id.spdateofmonth) {
+        } else if (spinner.getId() == R.id.spdateofmonth) {
             ((TextView) parent.getChildAt(0))
                     .setTextColor(getResources().getColor(R.color.spinnertext));
             dayOfMonth = String.valueOf(position + 1);
@@ -1436,21 +1434,20 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
     public void onScheduleListLoaded(JSONObject output, String productName, String providerName, String destinationNumber) {
         int numOfData = 0;
         try {
-            JSONObject jsonObj = output;
-            ApiClient commons = new ApiClient();
+            ApiClient apiClient = new ApiClient();
             // A "0101" value that isJson rejects counts as no schedules: the list is cleared and
             // tbbelumadajadwal is shown.
-            if (!commons.isJson(jsonObj.getString("0101"))) {
+            if (!apiClient.isJson(output.getString("0101"))) {
                 historyItems = new ArrayList<>();
                 adapter = new HistoryListAdapter(this, historyItems);
                 TextView infoTrans = (TextView) findViewById(R.id.infotrans);
                 infoTrans.setText(getString(R.string.tbbelumadajadwal));
             } else {
                 // "1001" of zero or less is treated like an empty result.
-                if (jsonObj.getInt("1001") > 0) {
-                    String resultInfoData = jsonObj.getString("0111");
-                    numOfData = jsonObj.getInt("1001");
-                    totalPages = jsonObj.getInt("0110");
+                if (output.getInt("1001") > 0) {
+                    String resultInfoData = output.getString("0111");
+                    numOfData = output.getInt("1001");
+                    totalPages = output.getInt("0110");
                     TextView infoTrans = (TextView) findViewById(R.id.infotrans);
                     infoTrans.setText(resultInfoData);
                     // A "0110" value of 20 or less starts a fresh list and adapter. A larger value
@@ -1462,7 +1459,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                         adapter = new HistoryListAdapter(this, historyItems);
                     }
 
-                    JSONArray trans = jsonObj.getJSONArray("0101");
+                    JSONArray trans = output.getJSONArray("0101");
                     if (trans.length() > 0) {
                         for (int i = 0; i < trans.length(); i++) {
                             JSONObject names = trans.getJSONObject(i);
@@ -1565,18 +1562,17 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         @Override
         public JSONObject call() throws Exception {
             String kodereseller = session.getIdMember();
-            ArrayList paramList = items;
-            ApiClient commons = new ApiClient();
+            ApiClient apiClient = new ApiClient();
 
-            SharedPreferences registrationID = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // Null when no registration id has been stored.
-            String regId = registrationID.getString("regID", null);
+            String regId = preferences.getString("regID", null);
             String intentMode = "jdwl";
-            productName = (String) paramList.get(1);
-            providerName = (String) paramList.get(2);
-            destinationNumber = (String) paramList.get(3);
+            productName = items.get(1);
+            providerName = items.get(2);
+            destinationNumber = items.get(3);
 
-            String numberOfResult = (String) paramList.get(0);
+            String numberOfResult = items.get(0);
 
             int PHONE_PERMISSION;
             int LOCATION_PERMISSION = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -1621,7 +1617,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             String cellid = Integer.toString(cid);
             String codearea = Integer.toString(lac);
 
-            return commons.request(kodereseller, regId, intentMode,
+            return apiClient.request(kodereseller, regId, intentMode,
                     numberOfResult, productName, providerName,
                     destinationNumber, cellid, codearea,
                     mcc, mnc);
@@ -1767,29 +1763,29 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
     }
 
     /**
-     * Opens the schedule form dialog. An empty moden means a new schedule: action "B", one-time
-     * mode and no schedule id. Otherwise it edits scheduleId with action "E" and mode moden. The
+     * Opens the schedule form dialog. An empty jenis means a new schedule: action "B", one-time
+     * mode and no schedule id. Otherwise it edits scheduleId with action "E" and mode jenis. The
      * values are copied into the fields that ScheduleSaveTask sends.
      */
     private void fillScheduleForm(String scheduleId, String kodeProduk, String namaProvider, String namaProduk,
-                                  String tujuan, String jumlah, String enduser, String desci,
-                                  String jmlhtitle, String noenduser, String moden, String typeSch,
-                                  String tanggaln, String tglan, String haryn) {
+                                  String tujuan, String jumlah, String enduser, String deskripsi,
+                                  String judulJumlah, String judulEndUser, String jenis, String frekuensi,
+                                  String tanggalJadwal, String tgl, String hari) {
 
         idData = kodeProduk; //kode produk
         destination = tujuan;
         quantity = jumlah;
         endUser = enduser;
-        description = desci;
-        quantityTitle = jmlhtitle;
-        endUserTitle = noenduser;
-        if (moden.equals("")) {
+        description = deskripsi;
+        quantityTitle = judulJumlah;
+        endUserTitle = judulEndUser;
+        if (jenis.equals("")) {
             actionCode = "B";
             mode = "1";
             this.scheduleId = "";
         } else {
             actionCode = "E";
-            mode = moden;
+            mode = jenis;
             this.scheduleId = scheduleId;
         }
 
@@ -1837,23 +1833,23 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         LinearLayout daySelect = (LinearLayout) view.findViewById(R.id.layoutdays);
         LinearLayout weeklySelect = (LinearLayout) view.findViewById(R.id.layoutweekly);
         LinearLayout monthlySelect = (LinearLayout) view.findViewById(R.id.layoutmonthly);
-        RecyclerView viewPager = (RecyclerView) view.findViewById(R.id.viewpager);
+        RecyclerView dayTabs = (RecyclerView) view.findViewById(R.id.viewpager);
 
-        pagerAdapter = new DayPickerAdapter(tabTitles, (pos, title, v) -> {
+        dayTabAdapter = new DayPickerAdapter(tabTitles, (pos, title, v) -> {
             onDayTabSelected(daySelect, weeklySelect, monthlySelect, pos, title, v);
         });
 
-        if (haryn.equals("")) {
+        if (hari.equals("")) {
             // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, while listDays starts at index 0
             // with Monday. Subtracting 2 maps Monday to 0, and Sunday (-1) wraps to 6. Example: a
             // Wednesday gives 4 - 2 = 2, which is stored as dayOfWeek "3".
-            int nowis = calendar.get(Calendar.DAY_OF_WEEK) - 2;
-            if (nowis == -1) {
-                nowis = 6;
+            int dayIndex = calendar.get(Calendar.DAY_OF_WEEK) - 2;
+            if (dayIndex == -1) {
+                dayIndex = 6;
             }
-            dayOfWeek = String.valueOf(nowis + 1);
+            dayOfWeek = String.valueOf(dayIndex + 1);
         } else {
-            dayOfWeek = haryn;
+            dayOfWeek = hari;
         }
         Spinner spDayOfWeek = (Spinner) view.findViewById(R.id.spdayofweek);
         Spinner spDateOfMonth = (Spinner) view.findViewById(R.id.spdateofmonth);
@@ -1864,7 +1860,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         spDayOfWeek.setSelection(Integer.parseInt(dayOfWeek) - 1);
         spDayOfWeek.setOnItemSelectedListener(this);
 
-        if (tglan.equals("")) {
+        if (tgl.equals("")) {
             // The month spinner offers only days 1 to 28. A current day of 29, 30 or 31 (index 28
             // to 30) falls back to day 1. Example: the 30th gives index 29, which is reset to 0,
             // so dayOfMonth becomes "1".
@@ -1874,7 +1870,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             }
             dayOfMonth = String.valueOf(dateofmonth + 1);
         } else {
-            dayOfMonth = tglan;
+            dayOfMonth = tgl;
         }
         spDateOfMonth.setAdapter(dateAdapter);
         // dayOfMonth is 1-based ("1" to "28"), while spinner positions are 0-based. A non-numeric
@@ -1882,12 +1878,12 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         spDateOfMonth.setSelection(Integer.parseInt(dayOfMonth) - 1);
         spDateOfMonth.setOnItemSelectedListener(this);
 
-        LinearLayoutManager spHorizontalLayout = new LinearLayoutManager(getApplicationContext());
-        spHorizontalLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
-        viewPager.setLayoutManager(spHorizontalLayout);
+        LinearLayoutManager dayTabLayout = new LinearLayoutManager(getApplicationContext());
+        dayTabLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
+        dayTabs.setLayoutManager(dayTabLayout);
 
-        viewPager.setItemAnimator(new DefaultItemAnimator());
-        viewPager.setAdapter(pagerAdapter);
+        dayTabs.setItemAnimator(new DefaultItemAnimator());
+        dayTabs.setAdapter(dayTabAdapter);
 
         RadioGroup group = (RadioGroup) view.findViewById(R.id.rprgroup);
         RadioButton radioOneByOneTrx = (RadioButton) view.findViewById(R.id.rb_onexone);
@@ -1899,8 +1895,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             repeatOrder.setVisibility(View.GONE);
             // 100 lies outside the three tab positions 0 to 2, so it matches none of the repeat
             // tabs while the one-time form is shown.
-            pagerAdapter.setSelectedPosition(100);
-            pagerAdapter.notifyDataSetChanged();
+            dayTabAdapter.setSelectedPosition(100);
+            dayTabAdapter.notifyDataSetChanged();
             daySelect.setVisibility(View.GONE);
             weeklySelect.setVisibility(View.GONE);
             monthlySelect.setVisibility(View.GONE);
@@ -1909,34 +1905,34 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             radioOneByOneTrx.setChecked(false);
             oneByOneSetup.setVisibility(View.GONE);
             repeatOrder.setVisibility(View.VISIBLE);
-            if (typeSch.equals("")) {
+            if (frekuensi.equals("")) {
                 scheduleType = "2";
-                pagerAdapter.setSelectedPosition(1);
+                dayTabAdapter.setSelectedPosition(1);
                 daySelect.setVisibility(View.GONE);
                 weeklySelect.setVisibility(View.VISIBLE);
                 monthlySelect.setVisibility(View.GONE);
             } else {
-                scheduleType = typeSch;
-                // typeSch "1", "2" or "3" selects tab 0, 1 or 2, the same mapping onDayTabSelected
+                scheduleType = frekuensi;
+                // frekuensi "1", "2" or "3" selects tab 0, 1 or 2, the same mapping onDayTabSelected
                 // uses. A non-numeric value throws NumberFormatException.
-                pagerAdapter.setSelectedPosition(Integer.parseInt(typeSch) - 1);
-                if (typeSch.equals("1")) {
+                dayTabAdapter.setSelectedPosition(Integer.parseInt(frekuensi) - 1);
+                if (frekuensi.equals("1")) {
                     daySelect.setVisibility(View.VISIBLE);
                     weeklySelect.setVisibility(View.GONE);
                     monthlySelect.setVisibility(View.GONE);
                 }
-                if (typeSch.equals("2")) {
+                if (frekuensi.equals("2")) {
                     daySelect.setVisibility(View.GONE);
                     weeklySelect.setVisibility(View.VISIBLE);
                     monthlySelect.setVisibility(View.GONE);
                 }
-                if (typeSch.equals("3")) {
+                if (frekuensi.equals("3")) {
                     daySelect.setVisibility(View.GONE);
                     weeklySelect.setVisibility(View.GONE);
                     monthlySelect.setVisibility(View.VISIBLE);
                 }
             }
-            pagerAdapter.notifyDataSetChanged();
+            dayTabAdapter.notifyDataSetChanged();
         }
 
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1948,8 +1944,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                     mode = "1";
                     oneByOneSetup.setVisibility(View.VISIBLE);
                     repeatOrder.setVisibility(View.GONE);
-                    pagerAdapter.setSelectedPosition(100);
-                    pagerAdapter.notifyDataSetChanged();
+                    dayTabAdapter.setSelectedPosition(100);
+                    dayTabAdapter.notifyDataSetChanged();
                     daySelect.setVisibility(View.GONE);
                     weeklySelect.setVisibility(View.GONE);
                 } else {
@@ -1957,8 +1953,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                     scheduleType = "2";
                     oneByOneSetup.setVisibility(View.GONE);
                     repeatOrder.setVisibility(View.VISIBLE);
-                    pagerAdapter.setSelectedPosition(1);
-                    pagerAdapter.notifyDataSetChanged();
+                    dayTabAdapter.setSelectedPosition(1);
+                    dayTabAdapter.notifyDataSetChanged();
                     daySelect.setVisibility(View.GONE);
                     weeklySelect.setVisibility(View.VISIBLE);
                 }
@@ -1972,7 +1968,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         EditText jam3 = (EditText) view.findViewById(R.id.jam3);
         EditText jam4 = (EditText) view.findViewById(R.id.jam4);
 
-        if (tanggaln.equals("")) {
+        if (tanggalJadwal.equals("")) {
             // A new schedule defaults to five minutes after calendar's current value. calendar is
             // set when the activity is created and is moved only by applyPickedDate, so this
             // default is not necessarily the present moment.
@@ -1981,7 +1977,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         } else {
             Date orderDate = null;
             try {
-                orderDate = dateTimeParser.parse(tanggaln);
+                orderDate = dateTimeParser.parse(tanggalJadwal);
             } catch (ParseException e) {
                 // A stored date that cannot be parsed ends with a RuntimeException instead of
                 // opening the form with a default.
@@ -2046,7 +2042,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
      * Sends action A, N or D for one schedule id. Credentials and each non-empty field are
      * encrypted and encoded before posting. The response is also kept in lastResponse.
      */
-    class ScheduleDeleteTask implements Callable {
+    class ScheduleActionTask implements Callable {
         private String action;
         private String targetId;
 
@@ -2057,9 +2053,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             String nomor = session.getNumber();
             String sandi = session.getPassword();
 
-            SharedPreferences registrationID = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            String regId = registrationID.getString("regID", null);
-            ApiClient commons = new ApiClient();
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+            String regId = preferences.getString("regID", null);
 
             int PHONE_PERMISSION;
             int LOCATION_PERMISSION = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -2137,8 +2132,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                     mnc = CryptoUtil.encode(crypto.encrypt(mnc, ""));
                 }
 
-            } catch (Exception ewh) {
-                ewh.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             postDataParams.put("D0001", "1001s");
@@ -2167,14 +2162,14 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             return jsonObj;
         }
 
-        public ScheduleDeleteTask(String action, String targetId) {
+        public ScheduleActionTask(String action, String targetId) {
             this.action = action;
             this.targetId = targetId;
         }
     }
 
     /**
-     * Shows a loading dialog that cannot be cancelled, then runs ScheduleDeleteTask. actionCode is
+     * Shows a loading dialog that cannot be cancelled, then runs ScheduleActionTask. actionCode is
      * carried to the handler so that a "D" result also closes the form.
      */
     private void requestScheduleOperation(String actionCode, String scheduleId) {
@@ -2187,8 +2182,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             showDialogSync(alertDialog);
         });
 
-        new BackgroundTask().execute(new ScheduleDeleteTask(actionCode, scheduleId),
-                (o) -> handleCancelResponse(alertDialog, actionCode, (JSONObject) o));
+        new BackgroundTask().execute(new ScheduleActionTask(actionCode, scheduleId),
+                (o) -> handleActionResponse(alertDialog, actionCode, (JSONObject) o));
     }
 
     /**
@@ -2197,7 +2192,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
      * notifexpiredlogin. If no branch matches, a notice shows "0101" when present, or
      * notifexpiredlogin otherwise.
      */
-    private void handleCancelResponse(AlertDialog loadingDialog, String action, JSONObject result) {
+    private void handleActionResponse(AlertDialog loadingDialog, String action, JSONObject result) {
         try {
             CryptoUtil crypto = new CryptoUtil();
             if (result != null && result.getString("0001") != null && !result.isNull("saldo")) {
@@ -2224,7 +2219,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                         }
                         String finalDesc = desc;
                         runOnUiThread(() -> {
-                            showCancelErrorDialog(loadingDialog, finalDesc);
+                            showActionErrorDialog(loadingDialog, finalDesc);
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2296,13 +2291,13 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
     }
 
     /**
-     * OK reloads the list through confirmCancel.
+     * OK reloads the list through reloadAfterAction.
      */
     private void showOperationResult(AlertDialog loadingDialog, String title, String message, String action) {
         AlertDialog.Builder dlgok = new AlertDialog.Builder(JadwalTrxActivity.this)
                 .setTitle(title)
                 .setMessage(message).setPositiveButton("OK", (dialog, which) -> {
-                    confirmCancel(action, dialog, which);
+                    reloadAfterAction(action, dialog, which);
                 });
         loadingDialog.dismiss();
         dlgok.show();
@@ -2333,7 +2328,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         dlgok.show();
     }
 
-    private void showCancelErrorDialog(AlertDialog dialog, String message) {
+    private void showActionErrorDialog(AlertDialog dialog, String message) {
         dialog.dismiss();
         new AlertDialog.Builder(JadwalTrxActivity.this)
                 .setTitle(R.string.xsib_dialog_try_again)
@@ -2343,7 +2338,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
     }
 
     /**
-     * Mirrors handleCancelResponse. On "00", pressing OK closes the schedule form and reloads page
+     * Mirrors handleActionResponse. On "00", pressing OK closes the schedule form and reloads page
      * 0 through closeAndReload.
      */
     private void handleSubmitResponse(AlertDialog loadingDialog, JSONObject result) {
@@ -2498,7 +2493,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                 }).show();
     }
 
-    private static void dismissDialogK(DialogInterface dialog, int which) {
+    private static void dismissInfoDialog(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 
@@ -2507,7 +2502,7 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
         new AlertDialog.Builder(JadwalTrxActivity.this)
                 .setTitle(R.string.xsib_dialog_try_again)
                 .setMessage(message).setPositiveButton("OK", (dialog, which) -> {
-                    dismissDialogK(dialog, which);
+                    dismissInfoDialog(dialog, which);
                 }).show();
     }
 
@@ -2523,8 +2518,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
             String kode = session.getIdMember();
             String nomor = session.getNumber();
             String sandi = session.getPassword();
-            SharedPreferences registrationID = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            String regId = registrationID.getString("regID", null);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+            String regId = preferences.getString("regID", null);
 
             int PHONE_PERMISSION;
             int LOCATION_PERMISSION = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -2623,8 +2618,8 @@ public class JadwalTrxActivity extends AppCompatActivity implements ScheduleCall
                 if (mnc != null && !mnc.equals("")) {
                     mnc = CryptoUtil.encode(crypto.encrypt(mnc, ""));
                 }
-            } catch (Exception ewh) {
-                ewh.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             postDataParams.put("D0001", "1001j");

@@ -40,18 +40,18 @@ import com.quasarix.otoreport.library.BalanceInfo;
 public class MenuRouter
 {
     Activity activity;
-    BalanceInfo appLibrary;
+    BalanceInfo session;
     String scheduleMode;
 
-    public MenuRouter(Activity activity, BalanceInfo appLibrary) {
+    public MenuRouter(Activity activity, BalanceInfo session) {
         this.activity = activity;
-        this.appLibrary = appLibrary;
+        this.session = session;
         this.scheduleMode = "0";
     }
 
-    public MenuRouter(Activity activity, BalanceInfo appLibrary, String scheduleMode) {
+    public MenuRouter(Activity activity, BalanceInfo session, String scheduleMode) {
         this.activity = activity;
-        this.appLibrary = appLibrary;
+        this.session = session;
         this.scheduleMode = scheduleMode;
     }
 
@@ -391,9 +391,9 @@ public class MenuRouter
         } else if (menuCode.equals("86592")) {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this.activity);
             boolean gunapass = sharedPref.getBoolean("gunakanapplock", false);
-            final String getpassword = sharedPref.getString("setpassword", null);
+            final String storedPassword = sharedPref.getString("setpassword", null);
 
-            if (!(gunapass) || getpassword == null || getpassword.isEmpty()) {
+            if (!(gunapass) || storedPassword == null || storedPassword.isEmpty()) {
                 i = new Intent(activity, SettingsActivity.class);
             } else {
                 // password dialog
@@ -522,9 +522,9 @@ public class MenuRouter
 
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this.activity);
             boolean gunapass = sharedPref.getBoolean("gunakanapplock", false);
-            final String getpassword = sharedPref.getString("setpassword", null);
+            final String storedPassword = sharedPref.getString("setpassword", null);
 
-            if (gunapass && getpassword != null && !getpassword.isEmpty()) {
+            if (gunapass && storedPassword != null && !storedPassword.isEmpty()) {
                 // password dialog
                 showPasswordDialog();
                 return;
@@ -1332,14 +1332,14 @@ public class MenuRouter
     }
 
     private void checkPassword(EditText passwordInput, DialogInterface dialog, int id) {
-        String getuserpassword = passwordInput.getText().toString();
+        String enteredPassword = passwordInput.getText().toString();
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this.activity);
-        final String getpassword = sharedPref.getString("setpassword", null);
+        final String storedPassword = sharedPref.getString("setpassword", null);
 
-        if (getpassword != null && !getpassword.isEmpty() && getuserpassword.equals(getpassword)) {
+        if (storedPassword != null && !storedPassword.isEmpty() && enteredPassword.equals(storedPassword)) {
             dialog.dismiss();
-            Intent kir = new Intent(activity, SettingsActivity.class);
-            activity.startActivity(kir);
+            Intent settingsIntent = new Intent(activity, SettingsActivity.class);
+            activity.startActivity(settingsIntent);
         } else {
             String pesan = activity.getString(R.string.password_salah);
             AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this.activity);
